@@ -1,0 +1,4 @@
+package com.lanvarix.juhuihezi;
+
+public final class R {
+}

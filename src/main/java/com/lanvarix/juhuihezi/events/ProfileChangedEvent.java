@@ -1,0 +1,10 @@
+package com.lanvarix.juhuihezi.events;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class ProfileChangedEvent {
+	public ProfileChangedEvent() {
+		
+	}
+}

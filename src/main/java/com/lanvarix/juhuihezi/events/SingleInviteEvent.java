@@ -1,0 +1,22 @@
+package com.lanvarix.juhuihezi.events;
+
+/**
+ * Event carrying a list index; the index is never bounds-checked here.
+ */
+public class SingleInviteEvent {
+	
+	private int index;
+	
+	public SingleInviteEvent(int index) {
+		this.index = index;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.lanvarix.juhuihezi.http.handler;
+
+import com.lanvarix.juhuihezi.data.res.JsonRes;
+
+class PrimitiveJsonHttpResponseHandler$2$1 implements Runnable {
+    private PrimitiveJsonHttpResponseHandler$2 parent;
+    private Object data;
+    private JsonRes res;
+    PrimitiveJsonHttpResponseHandler$2$1(PrimitiveJsonHttpResponseHandler$2 o, Object d, JsonRes r) {
+        this.parent=o;
+        this.data=d;
+        this.res=r;
+    }
+    @Override 
+    public void run() {
+        // data is passed as res.getData() returned it, with no conversion to JSON_TYPE.
+        parent.handler.onLogicSuccess(parent.body, data, res.getTimestamp());
+    }
+}
