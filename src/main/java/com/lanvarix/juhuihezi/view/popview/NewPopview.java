@@ -83,7 +83,8 @@ public class NewPopview implements OnClickListener,AppContants {
 		// Dispatches on view id. The R.id constants must match the ids bound to the rows, or a
 		// click matches no case and does nothing.
 		switch(v.getId()){
-		case R.id.new_event_layout:
+		// The new-event row shares its id number with NewEventActivity's save box (box_newevent).
+		case R.id.box_newevent:
 			Intent startNewEventIntent = new Intent(activity,NewEventActivity.class);
 			startNewEventIntent.putExtra("current_date", selectedDate);
 			activity.startActivity(startNewEventIntent);

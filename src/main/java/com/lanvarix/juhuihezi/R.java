@@ -1,4 +1,0 @@
-package com.lanvarix.juhuihezi;
-
-public final class R {
-}
