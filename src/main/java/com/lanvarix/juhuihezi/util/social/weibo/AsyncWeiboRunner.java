@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sina.weibo.sdk.auth.WeiboParameters;
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.HttpManager;
 
 public class AsyncWeiboRunner {
     
