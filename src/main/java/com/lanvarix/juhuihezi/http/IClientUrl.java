@@ -9,9 +9,11 @@ public class IClientUrl {
 
 	// Accounts
 
-	private static final String PROTOCOL = "https://";
-	private static final String URL = "api.sample-app.example";
-	private static final String FILE_URL = "files.sample-app.example";
+	// The system properties point the app at another server (the backend stand-in in stubs/);
+	// without them the hosts below are used.
+	private static final String PROTOCOL = System.getProperty("juhuihezi.protocol", "https://");
+	private static final String URL = System.getProperty("juhuihezi.api.host", "api.sample-app.example");
+	private static final String FILE_URL = System.getProperty("juhuihezi.files.host", "files.sample-app.example");
 	private static final String API_VERSION = "v1";
 	private static final String API_PATH = PROTOCOL + URL + "/" + API_VERSION
 			+ "/";
