@@ -201,6 +201,7 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 	private void startCrop(Uri uri, int requestCodeCrop) {
 		Intent intent = new Intent(this,CropActivity.class);
 		intent.putExtra("image-path", AppUtil.getPath(this, uri));  
+		intent.putExtra("save-path", Environment.getExternalStorageDirectory() + "/juhuihezi/tmp/avatar.jpg");
 		intent.putExtra("aspectX", 10);
 		intent.putExtra("aspectY", 10);
 		intent.putExtra("outputX", 200);

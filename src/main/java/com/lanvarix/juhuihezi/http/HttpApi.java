@@ -59,7 +59,7 @@ public class HttpApi {
 	 */
 	public static void appRec(Context context, TextHttpResponseHandler responseHandler) {
 		AppUtil.setAuthHeader(context, client);
-		client.get(context, IClientUrl.version(), responseHandler);
+		client.get(context, IClientUrl.appRecommend(), responseHandler);
 	}
 	
 	/**
