@@ -324,6 +324,11 @@ public class IClientUrl {
 		return API_PATH + "image_uploadToken";
 	}
 
+	// 上传文件（七牛表单上传：token、key、file）
+	public static String upload() {
+		return PROTOCOL + FILE_URL + "/upload";
+	}
+
 	/**
 	 * 好友们
 	 */
