@@ -164,10 +164,10 @@ public class UEventDao {
 		long edge=0;
 		// An alarm age of 0 is treated as 120 minutes for the party offset below.
 		if(age==0){
-			now.minusMinutes(120);
+			now=now.minusMinutes(120);
 			age=120;
 		}else{
-			now.minusMinutes(age);
+			now=now.minusMinutes(age);
 		}
 		edge=now.toDate().getTime();
 		// Only events with alarm equal to 1 and eventtime at or after edge become alarms.

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.lanvarix.juhuihezi.data.vo.PartyInviteVo;
-import com.lanvarix.juhuihezi.provider.upartyinvites.UPartyInvitesColumns;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class UPartyinviteDao {
 			// Ids are written into the clause text with no selection args. For example, party ids
 			// 3, 7 and 9 give "party_id in (3,7,9)".
 			String sel = "party_id in " + ids.toString();
-			rows = resolver.delete(UPartyInvitesColumns.CONTENT_URI, sel, null);
+			rows = resolver.delete(UPartyinviteColumns.contentUri, sel, null);
 		}
 		return rows;
 	}
