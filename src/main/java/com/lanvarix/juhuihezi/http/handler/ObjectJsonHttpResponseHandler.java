@@ -69,4 +69,9 @@ public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends TextHttpR
     
     public abstract void onFailure(int statusCode, Header[] headers, Throwable throwable, String body);
     
+    /** Lets the parser runnables of this package post their result. */
+    void a(Runnable r) {
+        postRunnable(r);
+    }
+    
 }

@@ -13,7 +13,7 @@ class PrimitiveJsonHttpResponseHandler$2$1 implements Runnable {
     }
     @Override 
     public void run() {
-        // data is passed as res.getData() returned it, with no conversion to JSON_TYPE.
+        // data is res.getData() parsed as JSON, so a number arrives as an Integer.
         parent.handler.onLogicSuccess(parent.body, data, res.getTimestamp());
     }
 }

@@ -89,4 +89,9 @@ public abstract class PrimitiveJsonHttpResponseHandler<JSON_TYPE> extends TextHt
     
     public abstract void onFailure(int statusCode, Header[] headers, Throwable throwable, String body);
     
+    /** Lets the parser runnables of this package post their result. */
+    void a(Runnable r) {
+        postRunnable(r);
+    }
+    
 }
