@@ -81,6 +81,7 @@ public class BackendServer {
 		server.createContext("/", this::serve);
 		server.setExecutor(Executors.newCachedThreadPool());
 		AccountRoutes.register(this);
+		PartyRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */

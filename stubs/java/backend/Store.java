@@ -112,6 +112,8 @@ public class Store {
 		public int isOpen;
 		/** 0 pending, 1 accepted, 2 rejected, 4 removed. */
 		public int accept;
+		/** When the invitee accepted: the party entered their list then. */
+		public long acceptedDate;
 		public long created;
 		public long modified;
 	}
@@ -138,6 +140,16 @@ public class Store {
 		public boolean deleted;
 		public long created;
 		public long modified;
+	}
+
+	/** The user's own invite to the party, or null. */
+	public Invite inviteOf(Party party, User user) {
+		for (Invite invite : invites) {
+			if (invite.partyId == party.id && user != null && invite.bindUserId == user.id && invite.accept != 4) {
+				return invite;
+			}
+		}
+		return null;
 	}
 
 	public int nextId() {

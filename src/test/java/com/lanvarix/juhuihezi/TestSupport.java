@@ -2,12 +2,20 @@ package com.lanvarix.juhuihezi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
+import com.lanvarix.juhuihezi.data.vo.SimpleUserVo;
+import com.lanvarix.juhuihezi.provider.DbUtil;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 import backend.BackendServer;
+import backend.Store;
 
 /** Shared by the tests: the backend stand-in on a free loopback port, and waiting for replies. */
 public final class TestSupport {
@@ -32,6 +40,40 @@ public final class TestSupport {
 			System.setProperty("juhuihezi.files.host", "127.0.0.1:" + backend.port() + "/files");
 		}
 		return backend;
+	}
+
+	/**
+	 * A new user known to the backend stand-in, signed in on the app as SimpleUserResponseHandler
+	 * does after a login reply: the user is stored and the user's database opened.
+	 */
+	public static Store.User signIn(String nickname) {
+		Store store = backend().store;
+		Store.User user;
+		synchronized (store) {
+			user = store.newUser();
+			user.nickname = nickname;
+			user.socialType = 1;
+			user.socialId = "test-" + user.id;
+			store.issueToken(user);
+		}
+		use(user);
+		return user;
+	}
+
+	/** Signs the app in as a user the stand-in already knows. */
+	public static void use(Store.User user) {
+		SimpleUserVo vo = new SimpleUserVo();
+		vo.setUserId(user.id);
+		vo.setToken(user.token);
+		vo.setNickname(user.nickname);
+		vo.setAvatar(user.avatar);
+		vo.setDescription(user.description);
+		vo.setGender(user.gender);
+		vo.setIsPushOpen(user.pushOpen);
+		vo.setIsLocOpen(user.locOpen);
+		Context context = RuntimeEnvironment.getApplication();
+		UserInfo.getInstance().init(context, vo);
+		DbUtil.initUserDb(context);
 	}
 
 	/** Runs the main looper until the condition holds; replies arrive from the HTTP threads. */
