@@ -82,6 +82,7 @@ public class BackendServer {
 		server.setExecutor(Executors.newCachedThreadPool());
 		AccountRoutes.register(this);
 		PartyRoutes.register(this);
+		ContactRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */
