@@ -24,6 +24,8 @@ public class Store {
 	/** phone → the last SMS code sent to it. */
 	public final Map<String, String> smsCodes = new HashMap<String, String>();
 	public final List<Contact> contacts = new ArrayList<Contact>();
+	/** People each user may know, kept so that the list can be sent as a delta with tombstones. */
+	public final List<MayFriend> mayFriends = new ArrayList<MayFriend>();
 	public final Map<Integer, Party> parties = new LinkedHashMap<Integer, Party>();
 	public final List<Invite> invites = new ArrayList<Invite>();
 	public final List<PartyEvent> partyEvents = new ArrayList<PartyEvent>();
@@ -65,6 +67,16 @@ public class Store {
 		public String phone = "";
 		public String email = "";
 		public String avatar = "";
+		public boolean deleted;
+		public long created;
+		public long modified;
+	}
+
+	/** An entry of ownerId's people-you-may-know: userId, while a relation suggests them. */
+	public static class MayFriend {
+		public int id;
+		public int ownerId;
+		public int userId;
 		public boolean deleted;
 		public long created;
 		public long modified;

@@ -487,7 +487,7 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 
 			// 读取修改后的备注
 			case 11:
-				data.getExtras().getString("displayname");
+				displayName = data.getExtras().getString("displayname");
 
 				break;
 

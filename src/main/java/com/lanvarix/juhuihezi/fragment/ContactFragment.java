@@ -376,7 +376,7 @@ public class ContactFragment extends Fragment implements OnClickListener,
 				selectedIndex = i;
 			}
 			String text = String.valueOf(indexLetters.charAt(i));
-			int position = indexer.getPositionForSection(i);
+			int position = indexer.getPositionForSection(i) + listView.getHeaderViewsCount();
 			TextView current = ((TextView) sideIndexBar.getChildAt(i));
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:

@@ -1,13 +1,14 @@
 package com.lanvarix.juhuihezi.util.cursor;
 
 import android.database.AbstractCursor;
+import android.database.DataSetObserver;
 import android.widget.BaseAdapter;
 
 import com.lanvarix.juhuihezi.data.vo.ContactVo;
 
 /**
  * 把联系人列表适配器当作 Cursor 给 AlphabetIndexer 使用：第 2 列是 sortkey。
- * 每次读取都访问适配器，列表重新填充后仍然有效。
+ * 每次读取都访问适配器，列表重新填充后仍然有效；适配器的变化也通知观察者（AlphabetIndexer 借此清空缓存）。
  */
 public class IndexCursor extends AbstractCursor {
 
@@ -17,6 +18,11 @@ public class IndexCursor extends AbstractCursor {
 
 	public IndexCursor(BaseAdapter adapter) {
 		this.adapter = adapter;
+	}
+
+	@Override
+	public void registerDataSetObserver(DataSetObserver observer) {
+		adapter.registerDataSetObserver(observer);
 	}
 
 	@Override
