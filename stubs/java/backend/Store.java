@@ -28,6 +28,7 @@ public class Store {
 	public final List<Invite> invites = new ArrayList<Invite>();
 	public final List<PartyEvent> partyEvents = new ArrayList<PartyEvent>();
 	public final List<UserEvent> userEvents = new ArrayList<UserEvent>();
+	public final Push push = new Push();
 
 	public static class User {
 		public int id;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.lanvarix.juhuihezi.R;
@@ -22,6 +24,7 @@ import com.lanvarix.juhuihezi.fragment.CalendarFragment;
 import com.lanvarix.juhuihezi.fragment.MeFragment;
 import com.lanvarix.juhuihezi.fragment.MeFragment.OnShareClickListener;
 import com.lanvarix.juhuihezi.fragment.PartyFragment;
+import com.lanvarix.juhuihezi.util.AppUtil;
 import com.lanvarix.juhuihezi.util.BusProvider;
 import com.lanvarix.juhuihezi.util.social.ShareVo;
 import com.lanvarix.juhuihezi.view.popview.SharePopview;
@@ -73,6 +76,8 @@ public class MainActivity extends BaseFragmentActivity implements OnShareClickLi
 
 		bus = BusProvider.getBus();
 		bus.register(this);
+		// 开启百度推送，绑定结果回到 PushMessageReceiver.onBind
+		PushManager.startWork(getApplicationContext(), PushConstants.LOGIN_TYPE_API_KEY, AppUtil.getMetaValue(this, "api_key"));
 	}
 
 	private View initTab(int id, int icon, int title) {

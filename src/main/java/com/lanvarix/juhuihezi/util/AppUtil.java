@@ -51,6 +51,7 @@ import java.util.UUID;
 public class AppUtil {
 
 	private static final String NOTIFICATION_CHANNEL = "juhuihezi";
+	private static int notificationId = (int) System.currentTimeMillis();
 
 	/**
 	 * 显示 Toast；在后台线程调用时转到主线程显示
@@ -249,7 +250,7 @@ public class AppUtil {
 		}
 		builder.setSmallIcon(icon).setTicker(ticker).setContentTitle(title).setContentText(text)
 				.setContentIntent(pendingIntent).setAutoCancel(true).setWhen(System.currentTimeMillis());
-		manager.notify((int) System.currentTimeMillis(), builder.build());
+		manager.notify(notificationId++, builder.build());
 	}
 
 	/**

@@ -1,0 +1,215 @@
+package com.lanvarix.juhuihezi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.baidu.android.pushservice.PushManager;
+import com.lanvarix.juhuihezi.R;
+import com.lanvarix.juhuihezi.TestSupport;
+import com.lanvarix.juhuihezi.data.model.Notice;
+import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
+import com.lanvarix.juhuihezi.provider.notice.NoticeDao;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.Push;
+import backend.Store;
+
+/** Push and notices: J70 bind, J71 a push received, J72 browse, J73 clear. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeJobsTest {
+	static Store store;
+	final Application app = RuntimeEnvironment.getApplication();
+
+	@BeforeClass
+	public static void backend() {
+		store = TestSupport.backend().store;
+	}
+
+	/** The creator's party; the member's invite has the given accept state. */
+	static Store.Party party(Store.User creator, Store.User member, int accept) {
+		synchronized (store) {
+			Store.Party party = new Store.Party();
+			party.id = store.nextId();
+			party.creatorId = creator.id;
+			party.title = "周末聚餐";
+			party.startTime = System.currentTimeMillis() + 86400000L;
+			party.created = party.modified = System.currentTimeMillis();
+			store.parties.put(party.id, party);
+			Store.Invite invite = new Store.Invite();
+			invite.id = store.nextId();
+			invite.code = store.newCode();
+			invite.partyId = party.id;
+			invite.bindUserId = member.id;
+			invite.inviterId = creator.id;
+			invite.accept = accept;
+			invite.created = invite.modified = invite.acceptedDate = System.currentTimeMillis();
+			store.invites.add(invite);
+			return party;
+		}
+	}
+
+	/** The signed-in user's main screen, once the app is bound to push on the stand-in. */
+	MainActivity mainScreen(Store.User user) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestSupport.waitFor("push binding", () -> UserInfo.getInstance().getPushBind(app));
+		synchronized (store) {
+			assertEquals(PushManager.getUserId(app), store.push.bindings.get(user.id).pushUserId);
+		}
+		return main;
+	}
+
+	List<Notification> notifications() {
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+	}
+
+	Notification notification(String text) {
+		for (Notification notification : notifications()) {
+			if (text.equals(shadowOf(notification).getContentText())) {
+				return notification;
+			}
+		}
+		throw new AssertionError("no notification " + text);
+	}
+
+	/** The intent a notification's tap opens. */
+	static Intent tap(Notification notification) {
+		Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+		return intents[intents.length - 1];
+	}
+
+	@Test
+	public void signedInAppBindsPushWithVersionAndPartyTags() {
+		Store.User a = TestSupport.signIn("A");
+		Store.User b = TestSupport.signIn("B");
+		Store.Party party = party(a, b, 1);
+		mainScreen(b);
+		TestSupport.waitFor("party tag", () -> PushManager.getTags(app).contains("p_" + party.id));
+		assertTrue(PushManager.getTags(app).contains("1"));
+		synchronized (store) {
+			assertEquals(PushManager.getChannelId(app), store.push.bindings.get(b.id).channelId);
+		}
+	}
+
+	@Test
+	public void invitationPushShowsNotificationThatOpensTheParty() {
+		Store.User a = TestSupport.signIn("A");
+		Store.User b = TestSupport.signIn("B");
+		Store.Party party = party(a, b, 0);
+		String code = store.invites.get(store.invites.size() - 1).code;
+		mainScreen(b);
+		synchronized (store) {
+			store.push.toUser(b, Push.party(a, party, 101, code));
+			store.push.toUser(b, Push.notice(1, "欢迎", "欢迎使用聚会盒子"));
+		}
+		TestSupport.waitFor("notifications", () -> notifications().size() == 2);
+		Notification invite = notification("你有来自 A 的聚会邀请,邀请码为:" + code);
+		Intent open = tap(invite);
+		assertEquals(PartyDetailActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(party.id, open.getIntExtra("party_id", 0));
+		assertEquals(code, open.getStringExtra("party_code"));
+		Intent notices = tap(notification("欢迎使用聚会盒子"));
+		assertEquals(NoticeActivity.class.getName(), notices.getComponent().getClassName());
+		assertEquals(1, notices.getIntExtra("msg_type", 0));
+
+		List<Notice> stored = new NoticeDao(app).getNotices(2);
+		assertEquals(1, stored.size());
+		assertEquals(party.id, stored.get(0).getTargetId());
+		assertEquals(code, stored.get(0).getExtra());
+		assertEquals("欢迎", new NoticeDao(app).getNotices(1).get(0).getExtra());
+	}
+
+	@Test
+	public void partyTagReachesMembersWhoIgnoreTheirOwnActions() {
+		Store.User a = TestSupport.signIn("A");
+		Store.User b = TestSupport.signIn("B");
+		Store.Party party = party(a, b, 1);
+		Store.Party other = party(a, TestSupport.signIn("C"), 1);
+		TestSupport.use(b);
+		mainScreen(b);
+		TestSupport.waitFor("party tag", () -> PushManager.getTags(app).contains("p_" + party.id));
+		synchronized (store) {
+			store.push.toTag("p_" + party.id, Push.party(b, party, 104, "B 改的标题"));
+			store.push.toTag("p_" + other.id, Push.party(a, other, 102, other.title));
+			store.push.toTag("p_" + party.id, Push.party(a, party, 102, party.title));
+		}
+		TestSupport.waitFor("cancel notice", () -> notifications().size() > 0);
+		assertEquals(1, notifications().size());
+		assertEquals("A 取消了聚会 周末聚餐", shadowOf(notifications().get(0)).getContentText());
+		List<Notice> stored = new NoticeDao(app).getNotices(2);
+		assertEquals(1, stored.size());
+		assertEquals(party.id, stored.get(0).getTargetId());
+	}
+
+	static Notice notice(int type, int targetId, String msg, String extra) {
+		Notice notice = new Notice();
+		notice.setType(type);
+		notice.setTargetId(targetId);
+		notice.setMsg(msg);
+		notice.setExtra(extra);
+		notice.setTimestamp(System.currentTimeMillis());
+		return notice;
+	}
+
+	@Test
+	public void meNoticeBoxListsNoticesByTabAndOpensTheParty() {
+		TestSupport.signIn("B");
+		NoticeDao dao = new NoticeDao(app);
+		dao.insertNotice(notice(1, 0, "个人通知", "标题"));
+		dao.insertNotice(notice(2, 42, "你有来自 A 的聚会邀请", "abcd2345"));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.noticeBox).performClick();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(NoticeActivity.class.getName(), started.getComponent().getClassName());
+
+		NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, started).setup().get();
+		ListView personal = (ListView) notices.viewPager.getChildAt(0).findViewById(R.id.notice_listview);
+		assertEquals(1, personal.getCount());
+		((ViewGroup) notices.tabPageIndicator.getChildAt(0)).getChildAt(2).performClick();
+		ListView party = (ListView) notices.partyFragment.getView().findViewById(R.id.notice_listview);
+		assertEquals(2, notices.viewPager.getCurrentItem());
+		assertEquals(1, party.getCount());
+		party.performItemClick(party.getChildAt(0), 0, 0);
+		Intent detail = shadowOf(notices).getNextStartedActivity();
+		assertEquals(PartyDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(42, detail.getIntExtra("party_id", 0));
+		assertEquals("abcd2345", detail.getStringExtra("party_code"));
+	}
+
+	@Test
+	public void clearEmptiesOnlyTheShownTabAfterConfirming() {
+		TestSupport.signIn("B");
+		NoticeDao dao = new NoticeDao(app);
+		dao.insertNotice(notice(1, 0, "个人通知", "标题"));
+		dao.insertNotice(notice(2, 42, "聚会通知", "code"));
+		NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class,
+				new Intent(app, NoticeActivity.class).putExtra("msg_type", 2)).setup().get();
+		ListView party = (ListView) notices.partyFragment.getView().findViewById(R.id.notice_listview);
+		assertEquals(1, party.getCount());
+		notices.topActionBarView.findViewById(R.id.right_action).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, party.getCount());
+		assertEquals(0, dao.getNotices(2).size());
+		assertEquals(1, dao.getNotices(1).size());
+	}
+}
