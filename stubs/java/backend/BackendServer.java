@@ -84,6 +84,7 @@ public class BackendServer {
 		PartyRoutes.register(this);
 		ContactRoutes.register(this);
 		UserRoutes.register(this);
+		PushRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */
