@@ -79,7 +79,11 @@ public class BackendServer {
 	public BackendServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::serve);
-		server.setExecutor(Executors.newCachedThreadPool());
+		server.setExecutor(Executors.newCachedThreadPool(task -> {
+			Thread thread = new Thread(task, "backend");
+			thread.setDaemon(true);
+			return thread;
+		}));
 		AccountRoutes.register(this);
 		PartyRoutes.register(this);
 		ContactRoutes.register(this);
