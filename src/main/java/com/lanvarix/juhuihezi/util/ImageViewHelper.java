@@ -8,7 +8,7 @@ import com.lanvarix.juhuihezi.util.img.RoundedTransformation;
 import com.squareup.picasso.Picasso;
 
 /**
- * 用 Picasso 加载图片；地址为空时显示默认图
+ * 用 Picasso 加载图片；地址为空或加载失败时显示默认图
  */
 public class ImageViewHelper {
 
@@ -25,7 +25,7 @@ public class ImageViewHelper {
 			imageView.setImageResource(R.drawable.default_cover);
 			return;
 		}
-		Picasso.with(context).load(url).into(imageView);
+		Picasso.with(context).load(url).error(R.drawable.default_cover).into(imageView);
 	}
 
 	/**
@@ -36,7 +36,8 @@ public class ImageViewHelper {
 			displayLocalImageRadius(R.drawable.default_avatar, imageView);
 			return;
 		}
-		Picasso.with(context).load(url).transform(new RoundedTransformation(RADIUS, 0)).into(imageView);
+		Picasso.with(context).load(url).transform(new RoundedTransformation(RADIUS, 0)).error(R.drawable.default_avatar)
+				.into(imageView);
 	}
 
 	public void displayLocalImageRadius(int resId, ImageView imageView) {

@@ -24,8 +24,10 @@ public class UpdateMetaDao {
         boolean moved = cursor.moveToFirst();
         if (moved) {
             long lastUpdate = cursor.getLastupdate();
+            cursor.close();
             return lastUpdate;
         }
+        cursor.close();
         return 0;
     }
 
