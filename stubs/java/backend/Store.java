@@ -28,6 +28,7 @@ public class Store {
 	public final List<Invite> invites = new ArrayList<Invite>();
 	public final List<PartyEvent> partyEvents = new ArrayList<PartyEvent>();
 	public final List<UserEvent> userEvents = new ArrayList<UserEvent>();
+	public final List<Feedback> feedback = new ArrayList<Feedback>();
 
 	public static class User {
 		public int id;
@@ -140,6 +141,13 @@ public class Store {
 		public boolean deleted;
 		public long created;
 		public long modified;
+	}
+
+	public static class Feedback {
+		public int userId;
+		public String feedback;
+		public String contact;
+		public long created;
 	}
 
 	/** The user's own invite to the party, or null. */

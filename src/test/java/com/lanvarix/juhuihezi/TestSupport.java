@@ -2,7 +2,9 @@ package com.lanvarix.juhuihezi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
@@ -13,6 +15,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
@@ -74,6 +77,12 @@ public final class TestSupport {
 		Context context = RuntimeEnvironment.getApplication();
 		UserInfo.getInstance().init(context, vo);
 		DbUtil.initUserDb(context);
+	}
+
+	/** Presses the positive button of the dialog on screen and lets its click run. */
+	public static void confirm() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds; replies arrive from the HTTP threads. */

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.data.res.JsonRes;
 import com.lanvarix.juhuihezi.http.HttpApi;
@@ -16,7 +18,7 @@ import com.lanvarix.juhuihezi.view.top.TopActionBarView;
 import org.apache.http.Header;
 
 /**
- * 应用推荐：显示服务器推荐的内容（响应的 data）。
+ * 应用推荐：服务器推荐的应用，每个一行名称、一行介绍。
  */
 public class AppRecActivity extends BaseActivity {
 
@@ -42,9 +44,15 @@ public class AppRecActivity extends BaseActivity {
 			@Override
 			public void onLogicSuccess(String content, long timestamp) {
 				closeLoadingDialog();
-				// 204 gives no content
+				// 204 gives no content; data is a list of {name, description}
 				if (content != null) {
-					recText.setText(JSON.parseObject(content, JsonRes.class).getData());
+					StringBuilder text = new StringBuilder();
+					JSONArray apps = JSON.parseArray(JSON.parseObject(content, JsonRes.class).getData());
+					for (int i = 0; apps != null && i < apps.size(); i++) {
+						JSONObject app = apps.getJSONObject(i);
+						text.append(app.getString("name")).append("\n").append(app.getString("description")).append("\n\n");
+					}
+					recText.setText(text.toString().trim());
 				}
 			}
 

@@ -253,6 +253,7 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 					// from phoneState; the email block below follows the same rule.
 					if (!AppUtil.isStringBlank(user.getPhone())) {
 						phone.setText(StringUtil.handlePhoneNum(user.getPhone()));
+						phoneVerify.setVisibility(View.VISIBLE);
 						if (user.isPhoneState()) {
 							phoneVerify.setText("已验证");
 							AppUtil.setBackgroudDraw(phoneVerify,getResources().getDrawable(R.drawable.verify));
@@ -265,6 +266,7 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 					String emailstr = user.getEmail();
 					if (!AppUtil.isStringBlank(emailstr)) {
 						email.setText(emailstr);
+						emailVerify.setVisibility(View.VISIBLE);
 						if (user.isEmailState()) {
 							emailVerify.setText("已验证");
 							AppUtil.setBackgroudDraw(emailVerify,getResources().getDrawable(R.drawable.verify));

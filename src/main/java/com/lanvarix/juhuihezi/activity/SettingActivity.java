@@ -268,6 +268,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onLogicSuccess(String bodyData, long businessCode) {
 					pushCheckbox.setChecked(pushsetVal);
+					userInfo.setPushOpen(SettingActivity.this, pushsetVal);
 					if(pushsetVal){
 						AppUtil.showToast(SettingActivity.this,"\u8bbe\u7f6e\u6210\u529f");
 					}else{
@@ -301,6 +302,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onLogicSuccess(String bodyData, long businessCode) {
 					locationCheckbox.setChecked(setVal);
+					userInfo.setLocOpen(SettingActivity.this, setVal);
 					if(setVal){
 						AppUtil.showToast(SettingActivity.this,"\u8bbe\u7f6e\u6210\u529f");
 					}else{

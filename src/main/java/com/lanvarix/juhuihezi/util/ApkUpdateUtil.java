@@ -49,6 +49,7 @@ public class ApkUpdateUtil {
                 // A dialog is shown only when the server versionCode is strictly greater. Equal or
                 // lower calls isNewest.
                 if (version.getVersionCode() > getVersionCode(context)) {
+                    callback.onCloseDialog();
                     new AlertDialog.Builder(context).setTitle("发现新版本" + version.getVersion())
                             .setMessage("是否更新？")
                             .setPositiveButton("更新", new DialogInterface.OnClickListener() {
@@ -73,8 +74,7 @@ public class ApkUpdateUtil {
 
             @Override
             public void onLogicFail(int statusCode, int code, String msg, String response) {
-                // Both failure paths call onCloseDialog before onReqFail. A successful check that
-                // finds a newer version calls neither callback.
+                // Both failure paths call onCloseDialog before onReqFail.
                 callback.onCloseDialog();
                 callback.onReqFail();
             }
