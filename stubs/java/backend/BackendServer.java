@@ -89,6 +89,7 @@ public class BackendServer {
 		ContactRoutes.register(this);
 		UserRoutes.register(this);
 		PushRoutes.register(this);
+		SettingRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */

@@ -137,7 +137,7 @@ class ContactRoutes {
 		for (Store.User user : r.store.users.values()) {
 			if (account.equals(user.username) || account.equals(user.phone) || account.equals(user.email)
 					|| account.equals(String.valueOf(user.id))) {
-				return UserRoutes.fullUser(user, false);
+				return UserRoutes.fullUser(r.store, user, false);
 			}
 		}
 		throw ApiError.bad(ErrorCode.USER_NOT_FOUND, "no user " + account);

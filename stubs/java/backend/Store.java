@@ -31,6 +31,7 @@ public class Store {
 	public final List<PartyEvent> partyEvents = new ArrayList<PartyEvent>();
 	public final List<UserEvent> userEvents = new ArrayList<UserEvent>();
 	public final Push push = new Push();
+	public final List<Feedback> feedback = new ArrayList<Feedback>();
 
 	public static class User {
 		public int id;
@@ -153,6 +154,13 @@ public class Store {
 		public boolean deleted;
 		public long created;
 		public long modified;
+	}
+
+	public static class Feedback {
+		public int userId;
+		public String feedback;
+		public String contact;
+		public long created;
 	}
 
 	/** The user's own invite to the party, or null. */
