@@ -250,8 +250,8 @@ public class SharePopview implements OnClickListener, AppContants {
 											t.setOpenId(qqToken.getOpenId());
 											t.setAuthSource(2);
 											weibo = new Weibo(activity, t);
-											// Only type 1 gets text, and no image path is sent.
-											final String text = shareVo.getType() == 1 ? activity.getString(R.string.comanda_goods) : null;
+											// Only type 0 (the app share) gets text, and no image path is sent.
+											final String text = shareVo.getType() == 0 ? activity.getString(R.string.comanda_goods) : null;
 											final String imagePath = null;
 											new Thread(new Runnable() {
 												
@@ -414,7 +414,7 @@ public class SharePopview implements OnClickListener, AppContants {
 									t.setOpenId(qqToken.getOpenId());
 									t.setAuthSource(2);
 									weibo = new Weibo(activity, t);
-									final String text = shareVo.getType() == 1 ? activity.getString(R.string.comanda_goods) : null;
+									final String text = shareVo.getType() == 0 ? activity.getString(R.string.comanda_goods) : null;
 									final String imagePath = null;
 									new Thread(new Runnable() {
 										
