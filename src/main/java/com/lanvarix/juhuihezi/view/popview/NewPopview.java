@@ -37,7 +37,7 @@ public class NewPopview implements OnClickListener,AppContants {
 	private Activity activity;
 	private PopupWindow popupWindow;
 	/**
-	 * Sent to the new-event screen as "current_date". It stays 0 until setSelectedDate is called.
+	 * Sent to the new-event screen as "event_date". It stays 0 until setSelectedDate is called.
 	 */
 	private long selectedDate = 0;
 	private View anchorView;
@@ -86,7 +86,7 @@ public class NewPopview implements OnClickListener,AppContants {
 		// The new-event row shares its id number with NewEventActivity's save box (box_newevent).
 		case R.id.box_newevent:
 			Intent startNewEventIntent = new Intent(activity,NewEventActivity.class);
-			startNewEventIntent.putExtra("current_date", selectedDate);
+			startNewEventIntent.putExtra("event_date", selectedDate);
 			activity.startActivity(startNewEventIntent);
 			dismiss();
 			break;
