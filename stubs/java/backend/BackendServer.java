@@ -90,6 +90,7 @@ public class BackendServer {
 		UserRoutes.register(this);
 		PushRoutes.register(this);
 		SettingRoutes.register(this);
+		EventRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */
