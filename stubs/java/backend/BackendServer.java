@@ -83,6 +83,7 @@ public class BackendServer {
 		AccountRoutes.register(this);
 		PartyRoutes.register(this);
 		ContactRoutes.register(this);
+		InviteRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */

@@ -909,15 +909,14 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	      partyCode = parcles.getString("party_code");
 	    }
 	    
-	    // 通过链接打开时，路径最后一段是聚会码
+	    // 通过链接打开时，聚会码是链接的code参数（邀请短信的链接…/invites?code=），没有时是路径最后一段
 	    Uri uri = getIntent().getData();
 	    if (null != uri) {
-	      // The last path segment is the code. Example: "/p/abcdefgh" and "/p/abcdefgh/" both give
-	      // "abcdefgh", because split drops the trailing empty segment. The link overrides any
-	      // party_code extra.
+	      // Example: "/p/abcdefgh" and "/p/abcdefgh/" both give "abcdefgh", because split drops the
+	      // trailing empty segment. The link overrides any party_code extra.
 	      String urlStr = uri.getPath();
 	      String[] urlSegments = urlStr.split("/");
-	      partyCode = urlSegments[urlSegments.length - 1];
+	      partyCode = uri.getQueryParameter("code") != null ? uri.getQueryParameter("code") : urlSegments[urlSegments.length - 1];
 	    } 
 	    
 	    // Only 8-character codes are accepted; any other length asks the screen to close.

@@ -90,7 +90,6 @@ public class PartyInvitesActivity extends BaseActivity implements AppContants{
 		listView.setAdapter(adapter);
 
 		loadCachedInvites();
-		fetchInvites();
 
 		listView.setEmptyView(emptyView);
 		listView.setOnItemClickListener(new InviteItemClickListener(this));
@@ -112,7 +111,7 @@ public class PartyInvitesActivity extends BaseActivity implements AppContants{
 	public void onResume() {
 		super.onResume();
 		
-		// This also runs on the first resume, just after onCreate has already fetched once.
+		// The only fetch, so that a reply inserts each new invite once.
 		fetchInvites();
 
 	}

@@ -21,9 +21,11 @@ import butterknife.InjectView;
 
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.data.vo.PartyInviteVo;
+import com.lanvarix.juhuihezi.events.AddPartyEvent;
 import com.lanvarix.juhuihezi.http.HttpApi;
 import com.lanvarix.juhuihezi.http.handler.NodataJsonHttpResponseHandler;
 import com.lanvarix.juhuihezi.util.AppContants;
+import com.lanvarix.juhuihezi.util.BusProvider;
 import com.lanvarix.juhuihezi.util.ImageViewHelper;
 import com.lanvarix.juhuihezi.util.StringUtil;
 
@@ -160,6 +162,8 @@ public class PartyInviteAdatper extends BaseAdapter implements AppContants {
 									vo.setAccept(1);
 									PartyInviteAdatper.this
 											.notifyDataSetChanged();
+									// as PartyDetailActivity's accept does: the party list fetches the party
+									BusProvider.getBus().post(new AddPartyEvent());
 								}
 
 								@Override

@@ -46,8 +46,6 @@ public class PhoneListAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(this.context);
         this.imageHelper = new ImageViewHelper(this.context);
         bus = BusProvider.getBus();
-        // It is the context that is registered on the bus here, not the adapter.
-        bus.register(this.context);
     }
 
     public int getCount() {

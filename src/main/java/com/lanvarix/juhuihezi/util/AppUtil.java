@@ -42,7 +42,6 @@ import org.apache.http.Header;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.ArrayList;
 import java.util.UUID;
 
 /**
@@ -224,16 +223,10 @@ public class AppUtil {
 	}
 
 	/**
-	 * 发送短信，过长时分条发送
+	 * 发送一条短信（调用方把邀请短信截短到一条之内）
 	 */
 	public static void sendSMS(String phone, String text) {
-		SmsManager smsManager = SmsManager.getDefault();
-		ArrayList<String> parts = smsManager.divideMessage(text);
-		if (parts.size() > 1) {
-			smsManager.sendMultipartTextMessage(phone, null, parts, null, null);
-		} else {
-			smsManager.sendTextMessage(phone, null, text, null, null);
-		}
+		SmsManager.getDefault().sendTextMessage(phone, null, text, null, null);
 	}
 
 	public static void showNotification(Context context, int icon, String ticker, String title, String text,
