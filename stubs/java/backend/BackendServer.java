@@ -91,6 +91,7 @@ public class BackendServer {
 		PushRoutes.register(this);
 		SettingRoutes.register(this);
 		EventRoutes.register(this);
+		InviteRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */
