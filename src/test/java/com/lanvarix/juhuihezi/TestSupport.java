@@ -38,6 +38,7 @@ public final class TestSupport {
 			System.setProperty("juhuihezi.protocol", "http://");
 			System.setProperty("juhuihezi.api.host", "127.0.0.1:" + backend.port());
 			System.setProperty("juhuihezi.files.host", "127.0.0.1:" + backend.port() + "/files");
+			System.setProperty("juhuihezi.map.host", "127.0.0.1:" + backend.port());
 		}
 		return backend;
 	}

@@ -256,7 +256,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	              party = data;
 	              // 判断是否过期
 	            outdateState =
-	            PartyAdatper.isOutdate(party.getCreator().getId() == userInfo.getUserId(PartyDetailActivity.this),
+	            PartyAdatper.isOutdate(party.getCreator().getBindId() == userInfo.getUserId(PartyDetailActivity.this),
 	            party.getStartTime(),
 	            party.getEndTime());
 
@@ -509,9 +509,10 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	        public void onLogicSuccess(String rawJsonData, PartyDetail data, long serverTime) {
 	          Log.e("juhuihezi", "getPartyByCode() success");
 	          party = data;
+	          partyId = data.getPartyId();
 	          // 判断是否过期
 	        outdateState =
-	        PartyAdatper.isOutdate(party.getCreator().getId() == userInfo.getUserId(PartyDetailActivity.this),
+	        PartyAdatper.isOutdate(party.getCreator().getBindId() == userInfo.getUserId(PartyDetailActivity.this),
 	        party.getStartTime(),
 	        party.getEndTime());
 
@@ -571,7 +572,6 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            @Override
 	            public void onClick(View v) {
 	              Intent partyInviteIntent = new Intent(PartyDetailActivity.this, PartyInviteActivity.class);
-	              // Uses the static partyId, which a code-only open does not set from the intent.
 	              partyInviteIntent.putExtra("party_id", partyId);
 	              startActivityForResult(partyInviteIntent, 14);
 	            }
@@ -923,6 +923,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	    // Only 8-character codes are accepted; any other length asks the screen to close.
 	    if(null != partyCode && partyCode.length() != 8) {
 	      finish();
+	      return;
 	    }
 
 	    Log.d("juhuihezi", "unique code:" + partyCode);

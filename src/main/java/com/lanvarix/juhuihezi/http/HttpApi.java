@@ -32,6 +32,8 @@ public class HttpApi {
 	 * header just before sending rather than relying on an earlier call.
 	 */
 	private static AsyncHttpClient client = new AsyncHttpClient();
+	// The system property points the map snapshot at another host (the backend stand-in in stubs/).
+	private static final String MAP_HOST = System.getProperty("juhuihezi.map.host", "api.map.baidu.com");
 	
 	/**
 	 * 版本更新
@@ -516,7 +518,7 @@ public class HttpApi {
 		params.put("width", weight);
 		params.put("height", height);
 		params.put("scale", 2);
-		client.get("http://api.map.baidu.com/staticimage", params, responseHandler);
+		client.get("http://" + MAP_HOST + "/staticimage", params, responseHandler);
 	}
 	
 	/**

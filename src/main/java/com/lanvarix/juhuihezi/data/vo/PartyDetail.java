@@ -108,9 +108,10 @@ public class PartyDetail implements Serializable {
 		this.interest.setInterestName(interest.getInterestName());
 		this.interest.setInterestUrl(interest.getUrl());
 		
-		// Only id, phone, avatar, email and nickname of the creator are copied.
+		// Only id, bindId, phone, avatar, email and nickname of the creator are copied.
 		this.creator = new ContactVo();
 		this.creator.setId(user.getUserId());
+		this.creator.setBindId(user.getUserId());
 		this.creator.setPhone(user.getPhone());
 		this.creator.setAvatar(user.getAvatar());
 		this.creator.setEmail(user.getEmail());

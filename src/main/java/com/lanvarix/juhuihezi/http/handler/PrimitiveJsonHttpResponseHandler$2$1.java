@@ -13,7 +13,7 @@ class PrimitiveJsonHttpResponseHandler$2$1 implements Runnable {
     }
     @Override 
     public void run() {
-        // data is res.getData() parsed as JSON, so a number arrives as an Integer.
+        // data is the envelope's data as JSON gives it: a number arrives as an Integer, a text as a String.
         parent.handler.onLogicSuccess(parent.body, data, res.getTimestamp());
     }
 }

@@ -31,7 +31,7 @@ class PrimitiveJsonHttpResponseHandler$2 implements Runnable {
             // Only a status equal to Status.OK's value counts as success. Any other value goes to
             // onLogicFail.
             if (res.getStatus()==Status.OK.getValue()) {
-                final Object data = JSON.parse(res.getData());
+                final Object data = JSON.parseObject(body).get("data");
                 handler.a(new PrimitiveJsonHttpResponseHandler$2$1(this, data, res));
             } else {
                 handler.a(new PrimitiveJsonHttpResponseHandler$2$2(this, res));
