@@ -23,18 +23,6 @@ class InviteRoutes {
 		server.route("POST", "parties/reject", r -> answer(r, 2));
 	}
 
-	static void event(Store store, Store.Party party, Store.User who, int type, String msg, String what) {
-		Store.PartyEvent event = new Store.PartyEvent();
-		event.id = store.nextId();
-		event.partyId = party.id;
-		event.whoId = who.id;
-		event.eventType = type;
-		event.eventMsg = msg;
-		event.what = what;
-		event.created = System.currentTimeMillis();
-		store.partyEvents.add(event);
-	}
-
 	/**
 	 * One invite of the party. An app user (type 0) is bound by uid, a phone (1) or e-mail (2) to
 	 * the user who validated it, if any. The same person invited again gets the existing invite.
@@ -74,7 +62,11 @@ class InviteRoutes {
 		invite.inviterId = inviter.id;
 		invite.created = invite.modified = System.currentTimeMillis();
 		store.invites.add(invite);
-		event(store, party, inviter, PartyMsgType.PARTY_INVITE.value(), inviter.nickname + " 邀请了 " + invite.displayName, invite.code);
+		PartyRoutes.event(store, party, inviter, PartyMsgType.PARTY_INVITE.value(), "邀请了 " + invite.displayName, invite.code);
+		Store.User invitee = store.user(bindUserId);
+		if (invitee != null) {
+			store.push.toUser(invitee, Push.party(inviter, party, PartyMsgType.PARTY_INVITE.value(), invite.code));
+		}
 		if (type == 2) {
 			System.out.println("backend stand-in: e-mail invite " + invite.code + " to " + account);
 		}
@@ -171,20 +163,16 @@ class InviteRoutes {
 	static Object answer(Request r, int accept) throws ApiError {
 		Store.User user = r.requireUser();
 		String code = r.require("code");
-		Store.Invite invite = null;
-		for (Store.Invite each : r.store.invites) {
-			invite = code.equals(each.code) && each.accept != 4 ? each : invite;
-		}
-		for (Store.Party party : r.store.parties.values()) {
-			if (invite == null && code.equals(party.pubCode) && party.status == 0) {
-				invite = r.store.inviteOf(party, user);
-				if (invite == null) {
-					invite = invite(r.store, party, r.store.user(party.creatorId), user.id, String.valueOf(user.id), 0, user.nickname, 0);
-				}
-			}
+		Store.Invite invite = PartyRoutes.inviteOfCode(r.store, code);
+		Store.Party party = PartyRoutes.partyOfCode(r.store, code);
+		if (invite != null ? invite.accept == 4 : party.status != 0) {
+			throw ApiError.bad(ErrorCode.PARTY_NOT_FOUND, "no invite or party with code " + code);
 		}
 		if (invite == null) {
-			throw ApiError.bad(ErrorCode.PARTY_NOT_FOUND, "no invite or party with code " + code);
+			invite = r.store.inviteOf(party, user);
+			if (invite == null) {
+				invite = invite(r.store, party, r.store.user(party.creatorId), user.id, String.valueOf(user.id), 0, user.nickname, 0);
+			}
 		}
 		if (invite.bindUserId != 0 && invite.bindUserId != user.id) {
 			throw ApiError.bad(ErrorCode.ACCESS_DATA_FORBIDDEN, "invite " + code + " is another user's");
@@ -195,8 +183,8 @@ class InviteRoutes {
 		if (accept == 1) {
 			invite.acceptedDate = invite.modified;
 		}
-		event(r.store, r.store.parties.get(invite.partyId), user, accept == 1 ? EVENT_ACCEPTED : EVENT_REJECTED,
-				user.nickname + (accept == 1 ? " 接受了邀请" : " 拒绝了邀请"), invite.code);
+		PartyRoutes.event(r.store, party, user, accept == 1 ? EVENT_ACCEPTED : EVENT_REJECTED,
+				accept == 1 ? "接受了邀请" : "拒绝了邀请", invite.code);
 		return null;
 	}
 }

@@ -1,5 +1,8 @@
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lanvarix.juhuihezi.data.res.ErrorCode;
@@ -231,6 +234,7 @@ public class PartyRoutes {
 			}
 		}
 		event(r.store, party, user, type, done, party.title);
+		r.store.push.toTag("p_" + party.id, Push.party(user, party, type, party.title));
 		return null;
 	}
 
@@ -238,6 +242,7 @@ public class PartyRoutes {
 	private static Object changed(Request r, Store.User user, Store.Party party, int type, String done, String what) {
 		party.modified = System.currentTimeMillis();
 		event(r.store, party, user, type, done + what, what);
+		r.store.push.toTag("p_" + party.id, Push.party(user, party, type, what));
 		return null;
 	}
 
@@ -260,7 +265,8 @@ public class PartyRoutes {
 		Store.Party party = own(r, user);
 		party.startTime = r.longParam("startTime", party.startTime);
 		party.endTime = r.longParam("endTime", 0);
-		return changed(r, user, party, 106, "修改了聚会时间", "");
+		String when = new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(party.startTime));
+		return changed(r, user, party, 106, "把聚会时间改为 ", when);
 	}
 
 	static Object modifyLocation(Request r) throws ApiError {

@@ -21,6 +21,10 @@ import com.lanvarix.juhuihezi.data.model.Notice;
 import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
 import com.lanvarix.juhuihezi.provider.notice.NoticeDao;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -110,15 +114,30 @@ public class NoticeJobsTest {
 		}
 	}
 
+	/** A request of another user's device to the stand-in. */
+	static String call(Store.User user, String method, String path, String form) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:"
+				+ TestSupport.backend().port() + "/v1/" + path).openConnection();
+		connection.setRequestMethod(method);
+		connection.setRequestProperty("Authorization", "Bearer " + user.token);
+		if (form != null) {
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
 	@Test
-	public void invitationPushShowsNotificationThatOpensTheParty() {
+	public void invitationPushShowsNotificationThatOpensTheParty() throws IOException {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
-		Store.Party party = party(a, b, 0);
-		String code = store.invites.get(store.invites.size() - 1).code;
+		Store.Party party = party(a, TestSupport.signIn("C"), 1);
+		TestSupport.use(b);
 		mainScreen(b);
+		call(a, "POST", "parties/" + party.id + "/invites", "uid=" + b.id + "&accountType=0&displayName=B");
+		String code = store.inviteOf(party, b).code;
 		synchronized (store) {
-			store.push.toUser(b, Push.party(a, party, 101, code));
 			store.push.toUser(b, Push.notice(1, "欢迎", "欢迎使用聚会盒子"));
 		}
 		TestSupport.waitFor("notifications", () -> notifications().size() == 2);
@@ -139,7 +158,7 @@ public class NoticeJobsTest {
 	}
 
 	@Test
-	public void partyTagReachesMembersWhoIgnoreTheirOwnActions() {
+	public void partyTagReachesMembersWhoIgnoreTheirOwnActions() throws IOException {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
 		Store.Party party = party(a, b, 1);
@@ -150,8 +169,8 @@ public class NoticeJobsTest {
 		synchronized (store) {
 			store.push.toTag("p_" + party.id, Push.party(b, party, 104, "B 改的标题"));
 			store.push.toTag("p_" + other.id, Push.party(a, other, 102, other.title));
-			store.push.toTag("p_" + party.id, Push.party(a, party, 102, party.title));
 		}
+		call(a, "DELETE", "parties/" + party.id, null);
 		TestSupport.waitFor("cancel notice", () -> notifications().size() > 0);
 		assertEquals(1, notifications().size());
 		assertEquals("A 取消了聚会 周末聚餐", shadowOf(notifications().get(0)).getContentText());
