@@ -427,7 +427,7 @@ public class PartyJobsTest {
 	@Test
 	public void linkWithoutAnEightCharacterCodeClosesWithoutRequest() {
 		TestSupport.signIn("Alice");
-		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://invite.example/invites?code=abcdefgh"));
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://invite.example/invites?code=abc"));
 		ActivityController<CodeProbe> controller = Robolectric.buildActivity(CodeProbe.class, link);
 		started.add(controller);
 		CodeProbe probe = controller.create().get();

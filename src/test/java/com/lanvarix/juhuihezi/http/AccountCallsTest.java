@@ -78,16 +78,17 @@ public class AccountCallsTest {
 
 	@Test
 	public void registerThenLogInWithThatPassword() {
-		client.reg(context, "alice", "secret", "13800000001", user());
+		String phone = "138" + TestSupport.backend().store.digits(8);
+		client.reg(context, "alice" + phone, "secret", phone, user());
 		String registered = await();
 		assertTrue(registered, registered.matches("user \\d+ with token"));
-		client.login(context, "alice", "secret", user());
+		client.login(context, "alice" + phone, "secret", user());
 		assertEquals(registered, await());
-		client.login(context, "13800000001", "wrong", user());
+		client.login(context, phone, "wrong", user());
 		assertEquals("fail " + ErrorCode.USER_PASSWORD_ERROR.getCode(), await());
-		client.reg(context, "alice", "other", "13800000002", user());
+		client.reg(context, "alice" + phone, "other", "139" + phone.substring(3), user());
 		assertEquals("fail " + ErrorCode.USERNAME_IS_EXIST.getCode(), await());
-		client.reg(context, "bob", "other", "13800000001", user());
+		client.reg(context, "bob" + phone, "other", phone, user());
 		assertEquals("fail " + ErrorCode.PHONE_IS_REGISTER.getCode(), await());
 	}
 
