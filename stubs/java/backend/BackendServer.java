@@ -33,10 +33,17 @@ public class BackendServer {
 
 	/** A reply that is sent as it is, outside the envelope (files, images). */
 	public static class Raw {
+		final int status;
 		final String contentType;
 		final byte[] bytes;
 
 		public Raw(String contentType, byte[] bytes) {
+			this(200, contentType, bytes);
+		}
+
+		/** A reply with another HTTP status (a file host answers 404 or 401 bare). */
+		public Raw(int status, String contentType, byte[] bytes) {
+			this.status = status;
 			this.contentType = contentType;
 			this.bytes = bytes;
 		}
@@ -84,6 +91,7 @@ public class BackendServer {
 		PartyRoutes.register(this);
 		ContactRoutes.register(this);
 		UserRoutes.register(this);
+		FileRoutes.register(this);
 	}
 
 	/** Adds a route; the pattern is the path after /v1/, with {name} for a path parameter. */
@@ -132,7 +140,7 @@ public class BackendServer {
 				data = best.handler.handle(request);
 			}
 			if (data instanceof Raw) {
-				send(exchange, 200, ((Raw) data).contentType, ((Raw) data).bytes);
+				send(exchange, ((Raw) data).status, ((Raw) data).contentType, ((Raw) data).bytes);
 				return;
 			}
 			envelope.put("status", 200);

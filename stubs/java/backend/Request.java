@@ -94,6 +94,10 @@ public class Request {
 		return value;
 	}
 
+	public String path(String name) {
+		return pathParams.get(name);
+	}
+
 	public int pathInt(String name) throws ApiError {
 		return (int) number(name, pathParams.get(name));
 	}

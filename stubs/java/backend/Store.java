@@ -30,6 +30,10 @@ public class Store {
 	public final List<Invite> invites = new ArrayList<Invite>();
 	public final List<PartyEvent> partyEvents = new ArrayList<PartyEvent>();
 	public final List<UserEvent> userEvents = new ArrayList<UserEvent>();
+	/** Upload tokens handed out (image_uploadToken); an upload must bring one. */
+	public final Set<String> uploadTokens = new TreeSet<String>();
+	/** Uploaded files by key, as the file host serves them. */
+	public final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
 	public static class User {
 		public int id;

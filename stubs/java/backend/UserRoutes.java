@@ -9,6 +9,15 @@ class UserRoutes {
 
 	static void register(BackendServer server) {
 		server.route("GET", "users/{userId}", UserRoutes::show);
+		server.route("GET", "users/profile", r -> fullUser(r.requireUser(), true));
+		server.route("POST", "users/avatar", r -> {
+			r.requireUser().avatar = r.require("avatar");
+			return null;
+		});
+		server.route("POST", "users/cover", r -> {
+			r.requireUser().cover = r.require("cover");
+			return null;
+		});
 	}
 
 	/** FullUserVo; phone and e-mail only on the user's own profile. jobs always has one entry. */
