@@ -2,36 +2,29 @@ package com.lanvarix.juhuihezi.fragment;
 
 import android.support.v4.app.Fragment;
 
-import com.lanvarix.juhuihezi.view.dialog.LoadingDialog;
+import com.lanvarix.juhuihezi.activity.BaseFragmentActivity;
 
 /**
- * Base of the app's fragments: shows and closes the loading dialog on the host activity.
+ * Base of the app's fragments: the loading dialog is the host screen's (a BaseFragmentActivity).
  */
 public class BaseFragment extends Fragment {
-	private LoadingDialog loadingDialog;
 
-	/** Shows the dialog with the layout's own text. */
+	private BaseFragmentActivity host() {
+		return (BaseFragmentActivity) getActivity();
+	}
+
 	public void showLoadingDialog() {
-		showLoadingDialog("");
+		host().showLoadingDialog();
 	}
 
 	public void showLoadingDialog(int strRes) {
-		showLoadingDialog(getString(strRes));
+		host().showLoadingDialog(strRes);
 	}
 
-	/** Replaces a dialog that is still open. */
-	public void showLoadingDialog(String text) {
-		closeLoadingDialog();
-		loadingDialog = LoadingDialog.newInstance(text);
-		loadingDialog.show(getActivity().getSupportFragmentManager(), "loading");
-	}
-
-	/** Does nothing when no dialog is open, so it may be called more than once. */
+	/** Does nothing once the fragment has left its screen. */
 	public void closeLoadingDialog() {
-		// Without a fragment manager the dialog is already gone with its activity.
-		if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
-			loadingDialog.dismiss();
+		if (getActivity() != null) {
+			host().closeLoadingDialog();
 		}
-		loadingDialog = null;
 	}
 }
