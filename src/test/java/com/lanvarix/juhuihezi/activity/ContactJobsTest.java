@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,60 +27,24 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.Header;
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Store;
 
 /** Contacts: browse, search, add, people you may know, rename, remove (jobs J58-J64). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest {
-	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
 
 	@BeforeClass
 	public static void backend() {
 		TestSupport.backend();
-	}
-
-	@After
-	public void close() {
-		for (int i = opened.size() - 1; i >= 0; i--) {
-			opened.get(i).pause().stop().destroy();
-		}
-	}
-
-	private <T extends Activity> T open(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		opened.add(controller);
-		return controller.get();
-	}
-
-	/** Opens the screen the activity started last, which must be of the given type. */
-	private <T extends Activity> T follow(Activity from, Class<T> type) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
-		return open(type, next);
-	}
-
-	private static Store.Contact contact(Store.User owner, Store.User user, String displayName) {
-		Store store = TestSupport.backend().store;
-		synchronized (store) {
-			Store.Contact contact = new Store.Contact();
-			contact.id = store.nextId();
-			contact.ownerId = owner.id;
-			contact.bindId = user.id;
-			contact.displayName = displayName;
-			contact.created = contact.modified = System.currentTimeMillis();
-			store.contacts.add(contact);
-			return contact;
-		}
 	}
 
 	private static boolean live(Store.User owner, Store.User user) {
@@ -121,14 +82,10 @@ public class ContactJobsTest {
 	private UserPageActivity openContact(ContactActivity contacts, int row) {
 		ListView list = (ListView) contacts.findViewById(R.id.list);
 		list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
-		final UserPageActivity page = follow(contacts, UserPageActivity.class);
+		final UserPageActivity page = screens.follow(contacts, UserPageActivity.class);
 		TestSupport.waitFor("user page", () -> page.userVo != null);
 		page.topActionBarView.findViewById(R.id.right_action).performClick();
 		return page;
-	}
-
-	private static void clickPopup(int id) {
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
 	}
 
 	@Test
@@ -138,14 +95,14 @@ public class ContactJobsTest {
 			bob.username = "bob" + bob.id;
 		}
 		Store.User ann = TestSupport.signIn("Ann");
-		MainActivity main = open(MainActivity.class, null);
+		MainActivity main = screens.open(MainActivity.class, null);
 		main.getSupportFragmentManager().findFragmentByTag("party").getView().findViewById(R.id.right_action).performClick();
-		clickPopup(R.id.new_friend_layout);
-		SearchActivity search = follow(main, SearchActivity.class);
+		TestSupport.clickPopup(R.id.new_friend_layout);
+		SearchActivity search = screens.follow(main, SearchActivity.class);
 		search.accountInput.setText(bob.username);
 		search.searchButton.performClick();
 		TestSupport.waitFor("user page", () -> shadowOf(search).peekNextStartedActivity() != null);
-		final UserPageActivity page = follow(search, UserPageActivity.class);
+		final UserPageActivity page = screens.follow(search, UserPageActivity.class);
 		TestSupport.waitFor("Bob's page", () -> "Bob".contentEquals(page.nickname.getText()));
 		assertEquals(bob.username, page.account.getText().toString());
 		page.addToContacts.performClick();
@@ -154,13 +111,13 @@ public class ContactJobsTest {
 
 		main.findViewById(R.id.f_me).performClick();
 		main.findViewById(R.id.contactBox).performClick();
-		waitForRows(follow(main, ContactActivity.class), "B:Bob");
+		waitForRows(screens.follow(main, ContactActivity.class), "B:Bob");
 	}
 
 	@Test
 	public void searchForUnknownAccountShowsNotFound() {
 		TestSupport.signIn("Ann");
-		final SearchActivity search = open(SearchActivity.class, null);
+		final SearchActivity search = screens.open(SearchActivity.class, null);
 		search.accountInput.setText("nobody-here");
 		search.searchButton.performClick();
 		TestSupport.waitFor("not found", () -> search.notFoundView.getVisibility() == View.VISIBLE);
@@ -171,10 +128,10 @@ public class ContactJobsTest {
 	public void letterBarLandsOnTheLetter() {
 		Store.User ann = TestSupport.signIn("Ann");
 		for (String name : new String[] {"张三", "Bob", "李四", "9号", "alice"}) {
-			contact(ann, TestSupport.signIn(name), name);
+			TestSupport.contact(ann, TestSupport.signIn(name), name);
 		}
 		TestSupport.use(ann);
-		ContactActivity contacts = open(ContactActivity.class, null);
+		ContactActivity contacts = screens.open(ContactActivity.class, null);
 		waitForRows(contacts, "#:9号", "A:alice", "B:Bob", "L:李四", "Z:张三");
 		View bar = contacts.findViewById(R.id.sidebar);
 		float y = (12 + 0.5f) * bar.getHeight() / 27; // "L" is the 13th of "#A..Z"
@@ -189,12 +146,12 @@ public class ContactJobsTest {
 	public void mayFriendsShowWhoAddedMeAndAddBack() {
 		Store.User ann = TestSupport.signIn("Ann");
 		Store.User ben = TestSupport.signIn("Ben");
-		contact(ann, ben, "Ben");
-		final ContactActivity contacts = open(ContactActivity.class, null);
+		TestSupport.contact(ann, ben, "Ben");
+		final ContactActivity contacts = screens.open(ContactActivity.class, null);
 		final TextView badge = (TextView) contacts.findViewById(R.id.may_friends_badge);
 		TestSupport.waitFor("badge", () -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
 		contacts.findViewById(R.id.may_friends).performClick();
-		final MayFriendsActivity may = follow(contacts, MayFriendsActivity.class);
+		final MayFriendsActivity may = screens.follow(contacts, MayFriendsActivity.class);
 		TestSupport.waitFor("Ann listed", () -> may.mayFriendsList.getAdapter().getCount() == 1);
 		TestSupport.waitFor("badge cleared", () -> badge.getVisibility() == View.GONE);
 		final View row = ((MayFriendListAdapter) may.mayFriendsList.getAdapter()).getView(0, null, may.mayFriendsList);
@@ -212,30 +169,18 @@ public class ContactJobsTest {
 		Store.User pending = TestSupport.signIn("Pending");
 		Store.User friend = TestSupport.signIn("Friend");
 		Store.User me = TestSupport.signIn("Me");
-		contact(friend, me, "Me");
-		contact(me, friend, "Friend");
-		Store store = TestSupport.backend().store;
-		synchronized (store) {
-			Store.Party party = new Store.Party();
-			party.id = store.nextId();
-			party.creatorId = host.id;
-			store.parties.put(party.id, party);
-			int[][] invites = {{me.id, 1}, {guest.id, 1}, {pending.id, 0}};
-			for (int[] each : invites) {
-				Store.Invite invite = new Store.Invite();
-				invite.id = store.nextId();
-				invite.partyId = party.id;
-				invite.bindUserId = each[0];
-				invite.accept = each[1];
-				store.invites.add(invite);
-			}
-		}
-		MayFriendsActivity may = open(MayFriendsActivity.class, null);
+		TestSupport.contact(friend, me, "Me");
+		TestSupport.contact(me, friend, "Friend");
+		Store.Party party = TestSupport.party(host, "Picnic", System.currentTimeMillis());
+		TestSupport.invite(party, me, 1);
+		TestSupport.invite(party, guest, 1);
+		TestSupport.invite(party, pending, 0);
+		MayFriendsActivity may = screens.open(MayFriendsActivity.class, null);
 		TestSupport.waitFor("two listed", () -> may.mayFriendsList.getAdapter().getCount() == 2);
 		final UMaycontactDao dao = may.contactDao;
 		assertEquals(Arrays.asList("Host", "Guest"), names(dao));
-		contact(me, guest, "Guest");
-		open(MayFriendsActivity.class, null);
+		TestSupport.contact(me, guest, "Guest");
+		screens.open(MayFriendsActivity.class, null);
 		TestSupport.waitFor("guest dropped", () -> names(dao).equals(Arrays.asList("Host")));
 	}
 
@@ -251,21 +196,20 @@ public class ContactJobsTest {
 	public void renameShowsTheNewName() {
 		Store.User ann = TestSupport.signIn("Ann");
 		Store.User bob = TestSupport.signIn("Bob");
-		contact(ann, bob, "Bob");
-		contact(ann, TestSupport.signIn("李四"), "李四");
+		TestSupport.contact(ann, bob, "Bob");
+		TestSupport.contact(ann, TestSupport.signIn("李四"), "李四");
 		TestSupport.use(ann);
-		ContactActivity contacts = open(ContactActivity.class, null);
+		ContactActivity contacts = screens.open(ContactActivity.class, null);
 		waitForRows(contacts, "B:Bob", "L:李四");
 		UserPageActivity page = openContact(contacts, 0);
-		clickPopup(R.id.btnModifyDisplayname);
-		Intent request = shadowOf(page).peekNextStartedActivityForResult().intent;
-		final ModifyDisplayNameActivity modify = follow(page, ModifyDisplayNameActivity.class);
+		TestSupport.clickPopup(R.id.btnModifyDisplayname);
+		final ModifyDisplayNameActivity modify = screens.follow(page, ModifyDisplayNameActivity.class);
 		assertEquals("Bob", modify.displayNameEdit.getText().toString());
 		modify.displayNameEdit.setText("Zed");
 		modify.confirmButton.performClick();
 		TestSupport.waitFor("renamed", modify::isFinishing);
 		waitForRows(contacts, "L:李四", "Z:Zed");
-		shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(modify).getResultIntent());
+		TestSupport.result(page, modify);
 		assertEquals("Zed", page.displayName);
 	}
 
@@ -273,14 +217,14 @@ public class ContactJobsTest {
 	public void removeTakesBothOffEachOthersLists() {
 		Store.User ann = TestSupport.signIn("Ann");
 		Store.User bob = TestSupport.signIn("Bob");
-		contact(bob, ann, "Ann");
-		contact(ann, bob, "Bob");
+		TestSupport.contact(bob, ann, "Ann");
+		TestSupport.contact(ann, bob, "Bob");
 		TestSupport.use(ann);
-		ContactActivity contacts = open(ContactActivity.class, null);
+		ContactActivity contacts = screens.open(ContactActivity.class, null);
 		waitForRows(contacts, "B:Bob");
 		final UserPageActivity page = openContact(contacts, 0);
-		clickPopup(R.id.btnRemoveContact);
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.clickPopup(R.id.btnRemoveContact);
+		TestSupport.confirm();
 		TestSupport.waitFor("page closed", page::isFinishing);
 		assertTrue(!live(ann, bob) && !live(bob, ann));
 		waitForRows(contacts);
@@ -291,7 +235,7 @@ public class ContactJobsTest {
 		Store.User ann = TestSupport.signIn("Ann");
 		Store.User bob = TestSupport.signIn("Bob");
 		TestSupport.use(ann);
-		final int id = contact(ann, bob, "Bob").id;
+		final int id = TestSupport.contact(ann, bob, "Bob").id;
 		final int[] code = {-1, -1};
 		for (int i = 0; i < 2; i++) {
 			final int call = i;

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.ContentObserver;
@@ -30,16 +27,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,63 +43,17 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
 
-	/** Activities of the test, destroyed after it so that none stays on the app's bus. */
-	static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
+	final long tomorrow = System.currentTimeMillis() + 86400000L;
 
 	@BeforeClass
 	public static void backend() {
 		TestSupport.backend();
 	}
 
-	@After
-	public void destroy() {
-		for (ActivityController<?> activity : started) {
-			activity.pause().stop().destroy();
-		}
-		started.clear();
-	}
-
-	static <T extends Activity> T start(Class<T> type, Intent intent) {
-		ActivityController<T> activity = Robolectric.buildActivity(type, intent);
-		started.add(activity);
-		return activity.setup().get();
-	}
-
 	static Store store() {
 		return TestSupport.backend().store;
-	}
-
-	/** A party of the creator's, as the parties issue's create route would leave it. */
-	static Store.Party party(Store.User creator, String title) {
-		synchronized (store()) {
-			Store.Party party = new Store.Party();
-			party.id = store().nextId();
-			party.creatorId = creator.id;
-			party.title = title;
-			party.remark = title + "!";
-			party.interestId = 1;
-			party.created = party.modified = System.currentTimeMillis();
-			party.startTime = party.created + 86400000L;
-			party.pubCode = store().newCode();
-			store().parties.put(party.id, party);
-			return party;
-		}
-	}
-
-	/** A contact in the owner's list (bound to a user, or with a phone or e-mail). */
-	static Store.Contact contact(Store.User owner, Store.User bound, String name, String phone, String email) {
-		synchronized (store()) {
-			Store.Contact contact = new Store.Contact();
-			contact.id = store().nextId();
-			contact.ownerId = owner.id;
-			contact.bindId = bound == null ? 0 : bound.id;
-			contact.displayName = contact.nickname = name;
-			contact.phone = phone;
-			contact.email = email;
-			contact.created = contact.modified = System.currentTimeMillis();
-			store().contacts.add(contact);
-			return contact;
-		}
 	}
 
 	static List<Store.Invite> invitesOf(Store.Party party) {
@@ -120,36 +68,37 @@ public class InviteJobsTest {
 		}
 	}
 
-	/** An invite of the invitee's to the party, not answered yet. */
-	static Store.Invite pendingInvite(Store.Party party, Store.User inviter, Store.User invitee) {
-		synchronized (store()) {
-			Store.Invite invite = new Store.Invite();
-			invite.id = store().nextId();
-			invite.code = store().newCode();
-			invite.partyId = party.id;
-			invite.bindUserId = invitee.id;
-			invite.account = String.valueOf(invitee.id);
-			invite.inviterId = inviter.id;
-			invite.created = invite.modified = System.currentTimeMillis();
-			store().invites.add(invite);
-			return invite;
-		}
-	}
-
 	static View row(ListView list, int position) {
 		ListAdapter adapter = list.getAdapter();
 		return adapter.getView(position, null, list);
 	}
 
-	/** PartyDetailActivity's invite button opens PartyInviteActivity, built here from that intent. */
-	static PartyInviteActivity openInvite(Store.Party party) {
-		Intent detail = new Intent().putExtra("party_id", party.id);
-		final PartyDetailActivity activity = start(PartyDetailActivity.class, detail);
+	/** The party's PartyDetailActivity, loaded. */
+	PartyDetailActivity detail(Store.Party party) {
+		final PartyDetailActivity activity = screens.open(PartyDetailActivity.class, new Intent().putExtra("party_id", party.id));
 		TestSupport.waitFor("party detail", () -> activity.party != null);
+		return activity;
+	}
+
+	/** PartyDetailActivity's invite button opens PartyInviteActivity, built here from that intent. */
+	PartyInviteActivity openInvite(Store.Party party) {
+		PartyDetailActivity activity = detail(party);
 		activity.partyInviteButton.performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(PartyInviteActivity.class.getName(), next.getComponent().getClassName());
-		return start(PartyInviteActivity.class, next);
+		return screens.follow(activity, PartyInviteActivity.class);
+	}
+
+	/** The rows of the party's ParticipantActivity, opened by its detail's invite box: "name status". */
+	List<String> participants(Store.Party party) {
+		PartyDetailActivity activity = detail(party);
+		activity.inviteBox.performClick();
+		final ListView list = screens.follow(activity, ParticipantActivity.class).listView;
+		TestSupport.waitFor("participants", () -> list.getAdapter().getCount() > 0);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = row(list, i);
+			rows.add(((TextView) row.findViewById(R.id.name)).getText() + " " + ((TextView) row.findViewById(R.id.des)).getText());
+		}
+		return rows;
 	}
 
 	static ListView contactList(PartyInviteActivity activity, int rows) {
@@ -162,8 +111,8 @@ public class InviteJobsTest {
 	public void inviteContactThenAcceptOnMyInvitations() {
 		Store.User bob = TestSupport.signIn("Bob");
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Picnic");
-		contact(alice, bob, "Bobby", "", "");
+		Store.Party party = TestSupport.party(alice, "Picnic", tomorrow);
+		TestSupport.contact(alice, bob, "Bobby");
 
 		final PartyInviteActivity invite = openInvite(party);
 		ListView list = contactList(invite, 1);
@@ -176,12 +125,11 @@ public class InviteJobsTest {
 		assertEquals(bob.id, sent.bindUserId);
 
 		TestSupport.use(bob);
-		final MainActivity main = start(MainActivity.class, null);
+		final MainActivity main = screens.open(MainActivity.class, null);
 		final TextView badge = (TextView) main.findViewById(R.id.party_invites_count);
 		TestSupport.waitFor("invites badge", () -> badge.getVisibility() == View.VISIBLE);
 		main.findViewById(R.id.partyInviteBox).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		PartyInvitesActivity invites = start(PartyInvitesActivity.class, next);
+		PartyInvitesActivity invites = screens.follow(main, PartyInvitesActivity.class);
 		TestSupport.waitFor("my invitations", () -> invites.invites.size() > 0);
 		View item = row(invites.listView, 0);
 		assertEquals("你有来自 Alice 的聚会邀请", ((TextView) item.findViewById(R.id.inviter)).getText().toString());
@@ -193,6 +141,9 @@ public class InviteJobsTest {
 
 		final ListView parties = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
 		TestSupport.waitFor("party in Bob's list", () -> parties.getAdapter().getCount() == 1);
+
+		TestSupport.use(alice);
+		assertEquals(Arrays.asList("Bobby 已答应赴约"), participants(party));
 	}
 
 	/** The single SMS just sent, with the invite link it carries. */
@@ -227,7 +178,7 @@ public class InviteJobsTest {
 			carol.phoneState = true;
 		}
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Karaoke");
+		Store.Party party = TestSupport.party(alice, "Karaoke", tomorrow);
 		RoboCursor phoneBook = new RoboCursor() {
 			@Override
 			public void registerContentObserver(ContentObserver observer) {
@@ -241,16 +192,14 @@ public class InviteJobsTest {
 		phoneBook.setResults(new Object[][] {{"Carol", "13800000001", "Carol", null}});
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phoneBook);
 
-		PartyInviteActivity invite = start(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+		PartyInviteActivity invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
 		invite.findViewById(R.id.other_box).performClick();
 		invite.findViewById(R.id.invite_with_phone_number).performClick();
-		Intent next = shadowOf(invite).getNextStartedActivity();
-		final InviteWithPhoneActivity phone = start(InviteWithPhoneActivity.class, next);
+		final InviteWithPhoneActivity phone = screens.follow(invite, InviteWithPhoneActivity.class);
 		final ListView list = (ListView) phone.findViewById(R.id.list_phone);
 		TestSupport.waitFor("phone book", () -> list.getAdapter().getCount() == 1);
 		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(true);
-		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.confirm();
 		TestSupport.waitFor("SMS invite", phone::isFinishing);
 
 		Store.Invite sent = only(party);
@@ -258,7 +207,7 @@ public class InviteJobsTest {
 		assertEquals(carol.id, sent.bindUserId);
 		String[] sms = sentSms();
 		assertEquals("13800000001", sms[0]);
-		PartyDetailActivity detail = start(PartyDetailActivity.class, linkIntent(sms[1]));
+		PartyDetailActivity detail = screens.open(PartyDetailActivity.class, linkIntent(sms[1]));
 		assertFalse(detail.isFinishing());
 		assertEquals(sent.code, PartyDetailActivity.partyCode);
 	}
@@ -266,11 +215,13 @@ public class InviteJobsTest {
 	@Test
 	public void oneTapInvitesUnregisteredContactsBySmsAndEmail() {
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Dinner");
-		contact(alice, null, "Dan", "", "dan@example.com");
-		contact(alice, null, "Eve", "13900000002", "");
+		Store.Party party = TestSupport.party(alice, "Dinner", tomorrow);
+		synchronized (store()) {
+			TestSupport.contact(alice, null, "Dan").email = "dan@example.com";
+			TestSupport.contact(alice, null, "Eve").phone = "13900000002";
+		}
 
-		PartyInviteActivity invite = start(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+		PartyInviteActivity invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
 		ListView list = contactList(invite, 2);
 		row(list, 1).findViewById(R.id.single_invite).performClick();
 		TestSupport.waitFor("SMS invite", invite::isFinishing);
@@ -278,9 +229,9 @@ public class InviteJobsTest {
 		assertEquals("13900000002", sms[0]);
 		assertTrue(sms[1], sms[1].endsWith("=" + only(party).code));
 		linkIntent(sms[1]);
-		destroy();
+		screens.close();
 
-		invite = start(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+		invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
 		row(contactList(invite, 2), 0).findViewById(R.id.single_invite).performClick();
 		TestSupport.waitFor("e-mail invite", invite::isFinishing);
 		assertEquals(2, invitesOf(party).size());
@@ -296,11 +247,11 @@ public class InviteJobsTest {
 			frank.emailState = true;
 		}
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Hike");
-		PartyInviteActivity invite = start(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+		Store.Party party = TestSupport.party(alice, "Hike", tomorrow);
+		PartyInviteActivity invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
 		invite.findViewById(R.id.other_box).performClick();
 		invite.findViewById(R.id.invite_with_email).performClick();
-		final EmailInviteActivity email = start(EmailInviteActivity.class, shadowOf(invite).getNextStartedActivity());
+		final EmailInviteActivity email = screens.follow(invite, EmailInviteActivity.class);
 		email.nickname.setText("Frank");
 		email.email.setText("frank@example");
 		email.confirm.performClick();
@@ -316,10 +267,10 @@ public class InviteJobsTest {
 	@Test
 	public void rejectedInvitationShowsAsRejected() {
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Movie");
+		Store.Party party = TestSupport.party(alice, "Movie", tomorrow);
 		Store.User bob = TestSupport.signIn("Bob");
-		Store.Invite pending = pendingInvite(party, alice, bob);
-		final PartyInvitesActivity invites = start(PartyInvitesActivity.class, null);
+		Store.Invite pending = TestSupport.invite(party, bob, 0);
+		final PartyInvitesActivity invites = screens.open(PartyInvitesActivity.class, null);
 		TestSupport.waitFor("my invitations", () -> invites.invites.size() == 1);
 		invites.listView.performItemClick(null, 0, 0);
 		assertEquals(pending.code, shadowOf(invites).getNextStartedActivity().getStringExtra("party_code"));
@@ -329,6 +280,8 @@ public class InviteJobsTest {
 		View item = row(invites.listView, 0);
 		assertEquals(View.GONE, item.findViewById(R.id.acceptBox).getVisibility());
 		assertEquals(View.VISIBLE, item.findViewById(R.id.imgStatus).getVisibility());
+		TestSupport.use(alice);
+		assertEquals(Arrays.asList("Bob 已拒绝该邀请"), participants(party));
 	}
 
 	@Test
@@ -336,12 +289,12 @@ public class InviteJobsTest {
 		Store.User bob = TestSupport.signIn("Bob");
 		Store.User carl = TestSupport.signIn("Carl");
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Barbecue");
-		Store.Invite bobs = pendingInvite(party, alice, bob);
-		contact(alice, bob, "Bob", "", "");
-		contact(alice, carl, "Carl", "", "");
+		Store.Party party = TestSupport.party(alice, "Barbecue", tomorrow);
+		Store.Invite bobs = TestSupport.invite(party, bob, 0);
+		TestSupport.contact(alice, bob, "Bob");
+		TestSupport.contact(alice, carl, "Carl");
 
-		PartyInviteActivity invite = start(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+		PartyInviteActivity invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
 		ListView list = contactList(invite, 2);
 		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(true);
 		((CheckBox) row(list, 1).findViewById(R.id.select)).setChecked(true);
@@ -358,16 +311,19 @@ public class InviteJobsTest {
 	@Test
 	public void acceptOnDetailByPublicCodeButNotByAnothersInvite() {
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "Concert");
-		Store.Invite bobs = pendingInvite(party, alice, TestSupport.signIn("Bob"));
+		Store.Party party = TestSupport.party(alice, "Concert", tomorrow);
+		synchronized (store()) {
+			party.pubCode = store().newCode();
+		}
+		Store.Invite bobs = TestSupport.invite(party, TestSupport.signIn("Bob"), 0);
 		Store.User carl = TestSupport.signIn("Carl");
 
-		PartyDetailActivity detail = start(PartyDetailActivity.class, new Intent().putExtra("party_code", bobs.code));
+		PartyDetailActivity detail = screens.open(PartyDetailActivity.class, new Intent().putExtra("party_code", bobs.code));
 		detail.acceptButton.performClick();
 		TestSupport.waitFor("refused", () -> "接受邀请失败，请再试一次哦".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, bobs.accept);
 
-		detail = start(PartyDetailActivity.class, new Intent().putExtra("party_code", party.pubCode));
+		detail = screens.open(PartyDetailActivity.class, new Intent().putExtra("party_code", party.pubCode));
 		detail.acceptButton.performClick();
 		TestSupport.waitFor("accepted", () -> "您已成功接受邀请".equals(ShadowToast.getTextOfLatestToast()));
 		synchronized (store()) {

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -28,12 +26,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Push;
 import backend.Store;
@@ -44,37 +41,24 @@ public class NoticeJobsTest {
 	static Store store;
 	final Application app = RuntimeEnvironment.getApplication();
 
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
+
 	@BeforeClass
 	public static void backend() {
 		store = TestSupport.backend().store;
 	}
 
-	/** The creator's party; the member's invite has the given accept state. */
-	static Store.Party party(Store.User creator, Store.User member, int accept) {
-		synchronized (store) {
-			Store.Party party = new Store.Party();
-			party.id = store.nextId();
-			party.creatorId = creator.id;
-			party.title = "周末聚餐";
-			party.startTime = System.currentTimeMillis() + 86400000L;
-			party.created = party.modified = System.currentTimeMillis();
-			store.parties.put(party.id, party);
-			Store.Invite invite = new Store.Invite();
-			invite.id = store.nextId();
-			invite.code = store.newCode();
-			invite.partyId = party.id;
-			invite.bindUserId = member.id;
-			invite.inviterId = creator.id;
-			invite.accept = accept;
-			invite.created = invite.modified = invite.acceptedDate = System.currentTimeMillis();
-			store.invites.add(invite);
-			return party;
-		}
+	/** The creator's party, which the member has accepted. */
+	static Store.Party party(Store.User creator, Store.User member) {
+		Store.Party party = TestSupport.party(creator, "周末聚餐", System.currentTimeMillis() + 86400000L);
+		TestSupport.invite(party, member, 1);
+		return party;
 	}
 
 	/** The signed-in user's main screen, once the app is bound to push on the stand-in. */
 	MainActivity mainScreen(Store.User user) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = screens.open(MainActivity.class, null);
 		TestSupport.waitFor("push binding", () -> UserInfo.getInstance().getPushBind(app));
 		synchronized (store) {
 			assertEquals(PushManager.getUserId(app), store.push.bindings.get(user.id).pushUserId);
@@ -95,17 +79,11 @@ public class NoticeJobsTest {
 		throw new AssertionError("no notification " + text);
 	}
 
-	/** The intent a notification's tap opens. */
-	static Intent tap(Notification notification) {
-		Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
-		return intents[intents.length - 1];
-	}
-
 	@Test
 	public void signedInAppBindsPushWithVersionAndPartyTags() {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
-		Store.Party party = party(a, b, 1);
+		Store.Party party = party(a, b);
 		mainScreen(b);
 		TestSupport.waitFor("party tag", () -> PushManager.getTags(app).contains("p_" + party.id));
 		assertTrue(PushManager.getTags(app).contains("1"));
@@ -132,7 +110,7 @@ public class NoticeJobsTest {
 	public void invitationPushShowsNotificationThatOpensTheParty() throws IOException {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
-		Store.Party party = party(a, TestSupport.signIn("C"), 1);
+		Store.Party party = party(a, TestSupport.signIn("C"));
 		TestSupport.use(b);
 		mainScreen(b);
 		call(a, "POST", "parties/" + party.id + "/invites", "uid=" + b.id + "&accountType=0&displayName=B");
@@ -142,11 +120,11 @@ public class NoticeJobsTest {
 		}
 		TestSupport.waitFor("notifications", () -> notifications().size() == 2);
 		Notification invite = notification("你有来自 A 的聚会邀请,邀请码为:" + code);
-		Intent open = tap(invite);
+		Intent open = TestSupport.tap(invite);
 		assertEquals(PartyDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(party.id, open.getIntExtra("party_id", 0));
 		assertEquals(code, open.getStringExtra("party_code"));
-		Intent notices = tap(notification("欢迎使用聚会盒子"));
+		Intent notices = TestSupport.tap(notification("欢迎使用聚会盒子"));
 		assertEquals(NoticeActivity.class.getName(), notices.getComponent().getClassName());
 		assertEquals(1, notices.getIntExtra("msg_type", 0));
 
@@ -161,8 +139,8 @@ public class NoticeJobsTest {
 	public void partyTagReachesMembersWhoIgnoreTheirOwnActions() throws IOException {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
-		Store.Party party = party(a, b, 1);
-		Store.Party other = party(a, TestSupport.signIn("C"), 1);
+		Store.Party party = party(a, b);
+		Store.Party other = party(a, TestSupport.signIn("C"));
 		TestSupport.use(b);
 		mainScreen(b);
 		TestSupport.waitFor("party tag", () -> PushManager.getTags(app).contains("p_" + party.id));
@@ -195,12 +173,9 @@ public class NoticeJobsTest {
 		NoticeDao dao = new NoticeDao(app);
 		dao.insertNotice(notice(1, 0, "个人通知", "标题"));
 		dao.insertNotice(notice(2, 42, "你有来自 A 的聚会邀请", "abcd2345"));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = screens.open(MainActivity.class, null);
 		main.findViewById(R.id.noticeBox).performClick();
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(NoticeActivity.class.getName(), started.getComponent().getClassName());
-
-		NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, started).setup().get();
+		NoticeActivity notices = screens.follow(main, NoticeActivity.class);
 		ListView personal = (ListView) notices.viewPager.getChildAt(0).findViewById(R.id.notice_listview);
 		assertEquals(1, personal.getCount());
 		((ViewGroup) notices.tabPageIndicator.getChildAt(0)).getChildAt(2).performClick();
@@ -220,13 +195,11 @@ public class NoticeJobsTest {
 		NoticeDao dao = new NoticeDao(app);
 		dao.insertNotice(notice(1, 0, "个人通知", "标题"));
 		dao.insertNotice(notice(2, 42, "聚会通知", "code"));
-		NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class,
-				new Intent(app, NoticeActivity.class).putExtra("msg_type", 2)).setup().get();
+		NoticeActivity notices = screens.open(NoticeActivity.class, new Intent(app, NoticeActivity.class).putExtra("msg_type", 2));
 		ListView party = (ListView) notices.partyFragment.getView().findViewById(R.id.notice_listview);
 		assertEquals(1, party.getCount());
 		notices.topActionBarView.findViewById(R.id.right_action).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.confirm();
 		assertEquals(0, party.getCount());
 		assertEquals(0, dao.getNotices(2).size());
 		assertEquals(1, dao.getNotices(1).size());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,19 +21,14 @@ import com.lanvarix.juhuihezi.data.vo.SimplePartyVo;
 import com.lanvarix.juhuihezi.http.HttpApi;
 import com.lanvarix.juhuihezi.http.handler.PrimitiveJsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.apache.http.Header;
@@ -52,40 +45,8 @@ public class PartyJobsTest {
 		TestSupport.backend();
 	}
 
-	/** The screens a test started, destroyed after it so that none stays on the bus. */
-	static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
-
-	@After
-	public void destroy() {
-		for (ActivityController<?> controller : started) {
-			controller.destroy();
-		}
-		started.clear();
-	}
-
-	static <T extends Activity> T start(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-		started.add(controller);
-		return controller.setup().get();
-	}
-
-	/** Starts the activity that the given one asked for last. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return start(type, intent);
-	}
-
-	/** Hands the result of a finished activity back to the one that started it for a result. */
-	static void result(Activity from, Activity picker) {
-		assertTrue(picker.isFinishing());
-		Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
-		shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-	}
-
-	static void clickPopup(int id) {
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
-	}
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
@@ -93,47 +54,8 @@ public class PartyJobsTest {
 
 	static final long DAY = 24 * 3600 * 1000L;
 
-	/** A party of another job's making, put in the stand-in as it would stand after its creation. */
-	static Store.Party party(Store.User creator, String title, long start, long end) {
-		Store store = TestSupport.backend().store;
-		synchronized (store) {
-			Store.Party party = new Store.Party();
-			party.id = store.nextId();
-			party.creatorId = creator.id;
-			party.title = title;
-			party.remark = "说明";
-			party.startTime = start;
-			party.endTime = end;
-			party.displayLoc = "外滩";
-			party.street = "中山东一路";
-			party.lat = 31.24;
-			party.lon = 121.49;
-			party.created = party.modified = System.currentTimeMillis();
-			store.parties.put(party.id, party);
-			return party;
-		}
-	}
-
-	/** An invite of the invitations area, as it stands after being sent (and answered). */
-	static Store.Invite invite(Store.Party party, Store.User who, int accept) {
-		Store store = TestSupport.backend().store;
-		synchronized (store) {
-			Store.Invite invite = new Store.Invite();
-			invite.id = store.nextId();
-			invite.code = store.newCode();
-			invite.partyId = party.id;
-			invite.bindUserId = who.id;
-			invite.displayName = who.nickname;
-			invite.inviterId = party.creatorId;
-			invite.accept = accept;
-			invite.created = invite.modified = invite.acceptedDate = System.currentTimeMillis();
-			store.invites.add(invite);
-			return invite;
-		}
-	}
-
-	static PartyDetailActivity detail(Intent intent, String title) {
-		PartyDetailActivity detail = start(PartyDetailActivity.class, intent);
+	PartyDetailActivity detail(Intent intent, String title) {
+		PartyDetailActivity detail = screens.open(PartyDetailActivity.class, intent);
 		TestSupport.waitFor("detail", () -> title.equals(detail.titleView.getText().toString()));
 		return detail;
 	}
@@ -141,11 +63,7 @@ public class PartyJobsTest {
 	/** Picks an entry of the detail's more menu. */
 	static void menu(PartyDetailActivity detail, int item) {
 		detail.topActionBarView.findViewById(R.id.right_action).performClick();
-		clickPopup(item);
-	}
-
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.clickPopup(item);
 	}
 
 	/** The list laid out; the row showing the title. */
@@ -179,11 +97,11 @@ public class PartyJobsTest {
 	@Test
 	public void createPartyShowsInListAndDetail() {
 		Store.User alice = TestSupport.signIn("Alice");
-		MainActivity main = start(MainActivity.class, null);
+		MainActivity main = screens.open(MainActivity.class, null);
 		View party = main.partyFragment.getView();
 		party.findViewById(R.id.right_action).performClick();
-		clickPopup(R.id.new_party_layout);
-		AddPartyActivity add = next(main, AddPartyActivity.class);
+		TestSupport.clickPopup(R.id.new_party_layout);
+		AddPartyActivity add = screens.follow(main, AddPartyActivity.class);
 		add.partyTitleEdit.setText("周末烧烤");
 		add.partyIntroEdit.setText("带上肉");
 		Calendar day = Calendar.getInstance();
@@ -195,25 +113,25 @@ public class PartyJobsTest {
 		add.onTimeSet((RadialTimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("startTimePickerDialogFragment"), 18, 30);
 		// place
 		add.addMapBox.performClick();
-		MapActivity map = next(add, MapActivity.class);
+		MapActivity map = screens.follow(add, MapActivity.class);
 		((EditText) map.findViewById(R.id.city)).setText("上海");
 		((EditText) map.findViewById(R.id.keyword)).setText("外滩");
 		map.findViewById(R.id.search).performClick();
 		ListView places = (ListView) map.findViewById(R.id.list);
 		TestSupport.waitFor("places", () -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
 		places.performItemClick(null, 0, 0);
-		result(add, map);
+		TestSupport.result(add, map);
 		// theme
 		add.setInterestBox.performClick();
-		PartyThemeActivity theme = next(add, PartyThemeActivity.class);
+		PartyThemeActivity theme = screens.follow(add, PartyThemeActivity.class);
 		theme.preferView.getAdapter().getView(2, null, theme.preferView).findViewById(R.id.avatar).performClick();
-		result(add, theme);
+		TestSupport.result(add, theme);
 		// cover
 		add.setCoverBox.performClick();
-		clickPopup(R.id.choose_local);
-		PartyCoverActivity cover = next(add, PartyCoverActivity.class);
+		TestSupport.clickPopup(R.id.choose_local);
+		PartyCoverActivity cover = screens.follow(add, PartyCoverActivity.class);
 		cover.coverView.getAdapter().getView(1, null, cover.coverView).findViewById(R.id.cover_image).performClick();
-		result(add, cover);
+		TestSupport.result(add, cover);
 		add.topActionBarView.findViewById(R.id.right_action_finish).performClick();
 		TestSupport.waitFor("created", add::isFinishing);
 		assertEquals("添加新聚会成功", toast());
@@ -226,7 +144,7 @@ public class PartyJobsTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("周末烧烤", ((TextView) row.findViewById(R.id.party_list_item_title)).getText().toString());
 		list.performItemClick(row, 0, 0);
-		PartyDetailActivity detail = next(main, PartyDetailActivity.class);
+		PartyDetailActivity detail = screens.follow(main, PartyDetailActivity.class);
 		TestSupport.waitFor("detail", () -> "周末烧烤".equals(detail.titleView.getText().toString()));
 		assertEquals("外滩", detail.locLabel.getText().toString());
 		TestSupport.waitFor("map snapshot", () -> detail.snapImage.getDrawable() != null);
@@ -236,21 +154,21 @@ public class PartyJobsTest {
 	@Test
 	public void renamedPartyShowsInListDetailAndEvents() {
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "读书会", System.currentTimeMillis() + DAY, 0);
-		MainActivity main = start(MainActivity.class, null);
+		Store.Party party = TestSupport.party(alice, "读书会", System.currentTimeMillis() + DAY);
+		MainActivity main = screens.open(MainActivity.class, null);
 		ListView list = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> listed(list, "读书会"));
 		list.performItemClick(null, 0, 0);
 		PartyDetailActivity detail = detail(shadowOf(main).getNextStartedActivity(), "读书会");
 		menu(detail, R.id.btnModifyParty);
-		ModifyPartyActivity modify = next(detail, ModifyPartyActivity.class);
+		ModifyPartyActivity modify = screens.follow(detail, ModifyPartyActivity.class);
 		((EditText) modify.findViewById(R.id.modify_title)).setText("新读书会");
 		modify.findViewById(R.id.save_title).performClick();
 		TestSupport.waitFor("renamed", () -> "新读书会".equals(detail.titleView.getText().toString()) && listed(list, "新读书会"));
 		assertEquals("修改成功", toast());
 		assertEquals(1, list.getAdapter().getCount());
 		menu(detail, R.id.btnPartyStatus);
-		PartyEventsActivity events = next(detail, PartyEventsActivity.class);
+		PartyEventsActivity events = screens.follow(detail, PartyEventsActivity.class);
 		TestSupport.waitFor("events", () -> events.listView.getAdapter() != null);
 		View event = events.listView.getAdapter().getView(0, null, events.listView);
 		assertEquals("Alice 把聚会名称改为 新读书会", ((TextView) event.findViewById(R.id.event_content)).getText().toString());
@@ -261,17 +179,17 @@ public class PartyJobsTest {
 	@Test
 	public void finishedPartyMovesToHistoryWhoseSwipeRemovesIt() {
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "野餐", System.currentTimeMillis() + DAY, 0);
-		MainActivity main = start(MainActivity.class, null);
+		Store.Party party = TestSupport.party(alice, "野餐", System.currentTimeMillis() + DAY);
+		MainActivity main = screens.open(MainActivity.class, null);
 		ListView list = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> listed(list, "野餐"));
 		PartyDetailActivity detail = detail(new Intent().putExtra("party_id", party.id), "野餐");
 		menu(detail, R.id.btnFinishParty);
-		confirm();
+		TestSupport.confirm();
 		TestSupport.waitFor("finished", () -> detail.isFinishing() && !listed(list, "野餐"));
 		assertEquals(1, party.status);
 		main.meFragment.getView().findViewById(R.id.historyPartyBox).performClick();
-		HistoryPartyActivity history = next(main, HistoryPartyActivity.class);
+		HistoryPartyActivity history = screens.follow(main, HistoryPartyActivity.class);
 		TestSupport.waitFor("history", () -> listed(history.listView, "野餐"));
 		swipeMenu(history.listView, "野餐");
 		TestSupport.waitFor("removed", () -> !listed(history.listView, "野餐"));
@@ -283,14 +201,14 @@ public class PartyJobsTest {
 	public void cancelledPartyDisappearsAndItsPendingInvitesAreRemoved() {
 		Store.User bob = TestSupport.signIn("Bob");
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "球赛", System.currentTimeMillis() + DAY, 0);
-		Store.Invite pending = invite(party, bob, 0);
-		MainActivity main = start(MainActivity.class, null);
+		Store.Party party = TestSupport.party(alice, "球赛", System.currentTimeMillis() + DAY);
+		Store.Invite pending = TestSupport.invite(party, bob, 0);
+		MainActivity main = screens.open(MainActivity.class, null);
 		ListView list = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> listed(list, "球赛"));
 		PartyDetailActivity detail = detail(new Intent().putExtra("party_id", party.id), "球赛");
 		menu(detail, R.id.btnCancelParty);
-		confirm();
+		TestSupport.confirm();
 		TestSupport.waitFor("cancelled", () -> detail.isFinishing() && !listed(list, "球赛"));
 		assertEquals(2, party.status);
 		assertEquals(4, pending.accept);
@@ -302,10 +220,13 @@ public class PartyJobsTest {
 		Store.User bob = TestSupport.signIn("Bob");
 		Store.User alice = TestSupport.signIn("Alice");
 		long past = System.currentTimeMillis() - 5 * DAY;
-		Store.Party own = party(alice, "旧聚餐", past, 0);
-		Store.Party other = party(bob, "旧K歌", past, past + 3600000);
-		invite(other, alice, 1);
-		MainActivity main = start(MainActivity.class, null);
+		Store.Party own = TestSupport.party(alice, "旧聚餐", past);
+		Store.Party other = TestSupport.party(bob, "旧K歌", past);
+		synchronized (TestSupport.backend().store) {
+			other.endTime = past + 3600000;
+		}
+		TestSupport.invite(other, alice, 1);
+		MainActivity main = screens.open(MainActivity.class, null);
 		ListView list = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> listed(list, "旧聚餐") && listed(list, "旧K歌"));
 		swipeMenu(list, "旧聚餐");
@@ -324,12 +245,12 @@ public class PartyJobsTest {
 		bob.phone = "13800000000";
 		bob.phoneState = true;
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(bob, "音乐节", System.currentTimeMillis() + DAY, 0);
-		Store.Invite invite = invite(party, alice, 0);
-		MainActivity main = start(MainActivity.class, null);
+		Store.Party party = TestSupport.party(bob, "音乐节", System.currentTimeMillis() + DAY);
+		Store.Invite invite = TestSupport.invite(party, alice, 0);
+		MainActivity main = screens.open(MainActivity.class, null);
 		main.partyFragment.getView().findViewById(R.id.right_action).performClick();
-		clickPopup(R.id.new_find_party_layout);
-		CodeInviteParty enter = next(main, CodeInviteParty.class);
+		TestSupport.clickPopup(R.id.new_find_party_layout);
+		CodeInviteParty enter = screens.follow(main, CodeInviteParty.class);
 		enter.codeText.setText("abc");
 		enter.doneButton.performClick();
 		assertEquals("邀请码输入不正确", toast());
@@ -343,7 +264,7 @@ public class PartyJobsTest {
 		assertEquals(View.VISIBLE, detail.acceptBox.getVisibility());
 		assertEquals(1, invite.isOpen);
 		detail.inviteBox.performClick();
-		ParticipantActivity participants = next(detail, ParticipantActivity.class);
+		ParticipantActivity participants = screens.follow(detail, ParticipantActivity.class);
 		TestSupport.waitFor("participants", () -> participants.listView.getAdapter().getCount() == 1);
 		View participant = participants.listView.getAdapter().getView(0, null, participants.listView);
 		assertEquals("Alice", ((TextView) participant.findViewById(R.id.name)).getText().toString());
@@ -352,7 +273,7 @@ public class PartyJobsTest {
 		detail.snapBox.performClick();
 		assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:31.23"));
 		detail.contactBox.performClick();
-		clickPopup(R.id.phone_contact);
+		TestSupport.clickPopup(R.id.phone_contact);
 		assertEquals("tel:13800000000", shadowOf(detail).getNextStartedActivity().getData().toString());
 	}
 
@@ -360,7 +281,7 @@ public class PartyJobsTest {
 	@Test
 	public void publicCodeAndEventsCountAnswerTheirCallers() {
 		Store.User bob = TestSupport.signIn("Bob");
-		Store.Party party = party(bob, "茶话会", System.currentTimeMillis() + DAY, 0);
+		Store.Party party = TestSupport.party(bob, "茶话会", System.currentTimeMillis() + DAY);
 		Store.PartyEvent event = new Store.PartyEvent();
 		event.partyId = party.id;
 		event.whoId = bob.id;
@@ -369,7 +290,7 @@ public class PartyJobsTest {
 			TestSupport.backend().store.partyEvents.add(event);
 		}
 		TestSupport.signIn("Alice");
-		MainActivity main = start(MainActivity.class, null);
+		MainActivity main = screens.open(MainActivity.class, null);
 		Object[] answers = new Object[3];
 		HttpApi.getPubCode(main, party.id, new Answer<String>(answers, 0));
 		HttpApi.getPartyEventsCount(main, party.id, 0, new Answer<Integer>(answers, 1));
@@ -378,7 +299,7 @@ public class PartyJobsTest {
 		assertEquals(party.pubCode, answers[0]);
 		assertEquals(1, answers[1]);
 		assertEquals(0, answers[2]);
-		CodeInviteParty enter = start(CodeInviteParty.class, null);
+		CodeInviteParty enter = screens.open(CodeInviteParty.class, null);
 		enter.codeText.setText(party.pubCode);
 		enter.doneButton.performClick();
 		TestSupport.waitFor("opened", () -> shadowOf(enter).peekNextStartedActivity() != null);
@@ -428,9 +349,7 @@ public class PartyJobsTest {
 	public void linkWithoutAnEightCharacterCodeClosesWithoutRequest() {
 		TestSupport.signIn("Alice");
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://invite.example/invites?code=abc"));
-		ActivityController<CodeProbe> controller = Robolectric.buildActivity(CodeProbe.class, link);
-		started.add(controller);
-		CodeProbe probe = controller.create().get();
+		CodeProbe probe = screens.build(CodeProbe.class, link).create().get();
 		assertTrue(probe.isFinishing());
 		assertNull(probe.requested);
 	}
@@ -439,7 +358,7 @@ public class PartyJobsTest {
 	@Test
 	public void ownerOfAnOutdatedPartyMayFinishItWhicheverContactIdTheCreatorHas() {
 		Store.User alice = TestSupport.signIn("Alice");
-		Store.Party party = party(alice, "同学会", System.currentTimeMillis() - 5 * DAY, 0);
+		Store.Party party = TestSupport.party(alice, "同学会", System.currentTimeMillis() - 5 * DAY);
 		// the creator as one of the caller's contacts: id is the contact record's, bindId the user's
 		TestSupport.backend().route("GET", "parties/" + party.id, r -> {
 			JSONObject detail = PartyRoutes.partyDetail(r.store, party, null);

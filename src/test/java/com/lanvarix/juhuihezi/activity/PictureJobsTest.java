@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -39,23 +38,19 @@ import com.loopj.android.http.RequestParams;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.apache.http.Header;
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -64,34 +59,12 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureJobsTest {
-	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
 
 	@BeforeClass
 	public static void backend() {
 		TestSupport.backend();
-	}
-
-	@After
-	public void close() {
-		for (int i = opened.size() - 1; i >= 0; i--) {
-			opened.get(i).pause().stop().destroy();
-		}
-	}
-
-	private <T extends Activity> T open(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		opened.add(controller);
-		shadowOf(Looper.getMainLooper()).idle();
-		return controller.get();
-	}
-
-	/** Waits for what Picasso shows: it hands pictures over in batches 200 ms apart on the host's clock. */
-	private static void showing(String what, BooleanSupplier condition) {
-		TestSupport.waitFor(what, () -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.getAsBoolean();
-		});
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 	}
 
 	/** A JPEG of w×h: blue, red inside left, top, right, bottom. */
@@ -118,11 +91,6 @@ public class PictureJobsTest {
 		}
 	}
 
-	/** Taps a row of the popup the screen has just shown. */
-	private static void choose(int row) {
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
-	}
-
 	/** Answers the gallery pick the screen started with a file Uri of the picture. */
 	private static void pick(Activity activity, File file) {
 		Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -138,14 +106,13 @@ public class PictureJobsTest {
 		assertEquals(Environment.getExternalStorageDirectory() + "/juhuihezi/tmp/" + save, intent.getStringExtra("save-path"));
 		assertEquals(aspectX + ":" + aspectY + " " + outX + "x" + outY, intent.getIntExtra("aspectX", 0) + ":"
 				+ intent.getIntExtra("aspectY", 0) + " " + intent.getIntExtra("outputX", 0) + "x" + intent.getIntExtra("outputY", 0));
-		CropActivity crop = open(CropActivity.class, intent);
+		CropActivity crop = screens.open(CropActivity.class, intent);
 		crop.findViewById(R.id.right_action_finish).performClick();
 		assertTrue(crop.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
 		shadowOf(Looper.getMainLooper()).idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.confirm();
 	}
 
 	private static String key(String url) {
@@ -171,12 +138,12 @@ public class PictureJobsTest {
 	public void avatarFromTheGalleryIsCroppedUploadedAndSet() throws IOException {
 		Store.User me = TestSupport.signIn("Ava");
 		File file = picture(Environment.getExternalStorageDirectory() + "/DCIM/ava.jpg", 300, 200, 50, 0, 250, 200);
-		ProfileEditActivity profile = open(ProfileEditActivity.class, new Intent());
+		ProfileEditActivity profile = screens.open(ProfileEditActivity.class, new Intent());
 		ImageView avatar = (ImageView) profile.findViewById(R.id.avatar);
-		showing("profile and its avatar", () -> profile.user != null && avatar.getDrawable() != null);
+		TestSupport.showing("profile and its avatar", () -> profile.user != null && avatar.getDrawable() != null);
 
 		profile.findViewById(R.id.avatarBox).performClick();
-		choose(R.id.album);
+		TestSupport.clickPopup(R.id.album);
 		pick(profile, file);
 		crop(profile, "avatar.jpg", 10, 10, 200, 200);
 
@@ -237,11 +204,11 @@ public class PictureJobsTest {
 		Store.User me = TestSupport.signIn("Cora");
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		Intent page = new Intent().putExtra("uid", me.id);
-		UserPageActivity activity = open(UserPageActivity.class, page);
+		UserPageActivity activity = screens.open(UserPageActivity.class, page);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.id_top_edit).getVisibility());
 
 		activity.findViewById(R.id.id_top_edit).performClick();
-		choose(R.id.take_photo);
+		TestSupport.clickPopup(R.id.take_photo);
 		Intent camera = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -258,11 +225,11 @@ public class PictureJobsTest {
 	public void partyCoverFromTheGalleryIsUploadedAndSentWithTheNewParty() throws IOException {
 		Store.User me = TestSupport.signIn("Pat");
 		File file = picture(Environment.getExternalStorageDirectory() + "/DCIM/party.jpg", 200, 300, 0, 50, 200, 250);
-		AddPartyActivity add = open(AddPartyActivity.class, new Intent());
-		showing("default cover", () -> add.coverImg.getDrawable() != null);
+		AddPartyActivity add = screens.open(AddPartyActivity.class, new Intent());
+		TestSupport.showing("default cover", () -> add.coverImg.getDrawable() != null);
 
 		add.findViewById(R.id.setCoverBox).performClick();
-		choose(R.id.album);
+		TestSupport.clickPopup(R.id.album);
 		pick(add, file);
 		crop(add, "partycover.jpg", 10, 10, 480, 480);
 		assertRed(((BitmapDrawable) add.coverImg.getDrawable()).getBitmap(), 480, 480);
@@ -359,7 +326,7 @@ public class PictureJobsTest {
 		picture(path, 300, 600, 0, 0, 300, 225);
 		Intent intent = new Intent().putExtra("image-path", path).putExtra("save-path", path + ".out")
 				.putExtra("aspectX", 4).putExtra("aspectY", 3).putExtra("outputX", 120).putExtra("outputY", 90);
-		CropActivity crop = open(CropActivity.class, intent);
+		CropActivity crop = screens.open(CropActivity.class, intent);
 		View view = crop.findViewById(R.id.crop_view);
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));

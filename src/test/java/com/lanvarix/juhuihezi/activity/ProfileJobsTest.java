@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvarix.juhuihezi.R;
@@ -24,11 +22,10 @@ import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +34,9 @@ import backend.Store;
 /** Editing my profile from ProfileEditActivity (J10-J15, J17-J22, J30). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
+
 	Store.User me;
 	ActivityController<ProfileEditActivity> screen;
 	ProfileEditActivity profile;
@@ -49,7 +49,7 @@ public class ProfileJobsTest {
 	@Before
 	public void signIn() {
 		me = TestSupport.signIn("Newbie");
-		screen = Robolectric.buildActivity(ProfileEditActivity.class).setup();
+		screen = screens.build(ProfileEditActivity.class, null).setup();
 		profile = loaded(screen.get());
 	}
 
@@ -59,16 +59,9 @@ public class ProfileJobsTest {
 	}
 
 	/** Clicks a row of the screen and starts the screen it asks for. */
-	static <T extends Activity> T open(Activity from, View row, Class<T> screen) {
+	<T extends Activity> T open(Activity from, View row, Class<T> screen) {
 		row.performClick();
-		return start(from, screen);
-	}
-
-	/** Starts the screen the activity asked for last. */
-	static <T extends Activity> T start(Activity from, Class<T> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return screens.follow(from, screen);
 	}
 
 	/** Waits for the editor to close and hands its result back to the profile screen. */
@@ -92,8 +85,8 @@ public class ProfileJobsTest {
 
 	@Test
 	public void nicknameGenderAndIntroShowOnTheMeTabAndMyPage() {
-		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-		MeFragment tab = (MeFragment) main.get().getSupportFragmentManager().findFragmentByTag("me");
+		MainActivity main = screens.open(MainActivity.class, null);
+		MeFragment tab = (MeFragment) main.getSupportFragmentManager().findFragmentByTag("me");
 		TextView header = tab.getView().findViewById(R.id.nickname);
 		assertEquals("Newbie", text(header));
 
@@ -107,7 +100,7 @@ public class ProfileJobsTest {
 		assertEquals("派对王", text(header));
 
 		profile.genderBox.performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.women).performClick();
+		TestSupport.clickPopup(R.id.women);
 		TestSupport.waitFor("gender", () -> "女".equals(text(profile.gender)));
 		assertEquals(2, UserInfo.getInstance().getGender(profile));
 		assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.gender).getVisibility());
@@ -120,12 +113,11 @@ public class ProfileJobsTest {
 		assertEquals("爱唱歌", text(tab.getView().findViewById(R.id.description)));
 		assertEquals(Arrays.asList("派对王", 2, "爱唱歌"), Arrays.asList(me.nickname, me.gender, me.description));
 
-		UserPageActivity page = open(main.get(), tab.getView().findViewById(R.id.userpageBox), UserPageActivity.class);
+		UserPageActivity page = open(main, tab.getView().findViewById(R.id.userpageBox), UserPageActivity.class);
 		TestSupport.waitFor("my page", () -> page.userVo != null);
 		assertEquals("派对王", text(page.nickname));
 		assertEquals("爱唱歌", text(page.intro));
 		assertEquals(View.GONE, page.bottomBar.getVisibility());
-		main.destroy();
 	}
 
 	@Test
@@ -145,7 +137,7 @@ public class ProfileJobsTest {
 		assertEquals("广东 深圳", text(profile.location));
 		assertEquals(Arrays.asList("广东", "深圳"), Arrays.asList(me.province, me.city));
 
-		ProfileEditActivity again = loaded(Robolectric.buildActivity(ProfileEditActivity.class).setup().get());
+		ProfileEditActivity again = loaded(screens.open(ProfileEditActivity.class, null));
 		assertEquals("金融", text(again.job));
 		assertEquals("广东 深圳", text(again.location));
 	}
@@ -194,7 +186,7 @@ public class ProfileJobsTest {
 		phone.nextButton.performClick();
 		TestSupport.confirm();
 		TestSupport.waitFor("code sent", () -> shadowOf(phone).peekNextStartedActivity() != null);
-		VerifyCodeActivity verify = start(phone, VerifyCodeActivity.class);
+		VerifyCodeActivity verify = screens.follow(phone, VerifyCodeActivity.class);
 		String code = TestSupport.backend().store.smsCodes.get("13800138000");
 
 		assertFalse(verify.resendButton.isEnabled());
@@ -211,7 +203,7 @@ public class ProfileJobsTest {
 		TestSupport.waitFor("bound", () -> shadowOf(verify).peekNextStartedActivity() != null);
 		assertEquals("绑定手机成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(me.phoneState);
-		ProfileEditActivity shown = loaded(start(verify, ProfileEditActivity.class));
+		ProfileEditActivity shown = loaded(screens.follow(verify, ProfileEditActivity.class));
 		assertEquals("13800138000", text(shown.phone));
 		assertEquals("已验证", text(shown.phoneVerify));
 	}

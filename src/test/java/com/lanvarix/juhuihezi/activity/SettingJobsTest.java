@@ -22,6 +22,7 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,9 @@ import backend.Store;
 /** SettingActivity's jobs (J4, J5, J24-J29). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
+
 	Store.User me;
 	SettingActivity setting;
 
@@ -45,7 +49,7 @@ public class SettingJobsTest {
 	@Before
 	public void signIn() {
 		me = TestSupport.signIn("Setter");
-		setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		setting = screens.open(SettingActivity.class, null);
 	}
 
 	@After
@@ -55,7 +59,8 @@ public class SettingJobsTest {
 	}
 
 	<T extends android.app.Activity> T open(int row, Class<T> screen) {
-		return ProfileJobsTest.open(setting, setting.findViewById(row), screen);
+		setting.findViewById(row).performClick();
+		return screens.follow(setting, screen);
 	}
 
 	@Test
@@ -66,7 +71,7 @@ public class SettingJobsTest {
 		TestSupport.waitFor("location off", () -> !setting.locationCheckbox.isChecked());
 		assertEquals(0, me.pushOpen);
 		assertEquals(0, me.locOpen);
-		SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		SettingActivity again = screens.open(SettingActivity.class, null);
 		assertFalse(again.pushCheckbox.isChecked());
 		assertFalse(again.locationCheckbox.isChecked());
 		again.pushOpenLayout.performClick();
@@ -133,7 +138,7 @@ public class SettingJobsTest {
 		TestSupport.waitFor("qq name", () -> "QQ User".equals(setting.qqBindNameView.getText().toString()));
 		setting.weiboBindLayout.performClick();
 		TestSupport.waitFor("weibo name", () -> "Weibo User".equals(setting.weiboBindNameView.getText().toString()));
-		SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		SettingActivity again = screens.open(SettingActivity.class, null);
 		assertEquals("QQ User", again.qqBindNameView.getText().toString());
 		again.qqBindLayout.performClick();
 		TestSupport.confirm();
@@ -141,6 +146,6 @@ public class SettingJobsTest {
 		again.weiboBindLayout.performClick();
 		TestSupport.confirm();
 		assertEquals("去绑定", again.weiboBindNameView.getText().toString());
-		assertEquals("去绑定", Robolectric.buildActivity(SettingActivity.class).setup().get().qqBindNameView.getText().toString());
+		assertEquals("去绑定", screens.open(SettingActivity.class, null).qqBindNameView.getText().toString());
 	}
 }

@@ -30,9 +30,9 @@ import java.io.File;
 import java.util.Random;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,6 +44,9 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
+
 	MainActivity main;
 
 	@BeforeClass
@@ -54,7 +57,7 @@ public class ShareJobsTest {
 	/** A signed-in user taps "share" on the Me tab: the share popup's view. */
 	private View openShare() {
 		TestSupport.signIn("Sharer");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = screens.open(MainActivity.class, null);
 		main.findViewById(R.id.f_me).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		main.findViewById(R.id.shareApp).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,9 +19,9 @@ import com.lanvarix.juhuihezi.util.social.QQAccessTokenKeeper;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +30,9 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
 
 	@BeforeClass
 	public static void backend() {
@@ -71,7 +73,7 @@ public class SignInTest {
 		System.setProperty("stub.qq.openid", "qq-cat");
 		signIn(R.id.qq_login);
 		PushManager.startWork(context, 0, "key");
-		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		SettingActivity setting = screens.open(SettingActivity.class, null);
 		setting.logout.performClick();
 		Intent next = shadowOf(setting).getNextStartedActivity();
 		assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
@@ -87,14 +89,12 @@ public class SignInTest {
 	 * tabs' first replies; returns the stand-in's user, who is the one stored on the app.
 	 */
 	private Store.User signIn(int button) {
-		final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		final LaunchActivity launch = screens.open(LaunchActivity.class, null);
 		launch.findViewById(button).performClick();
 		TestSupport.waitFor("main screen", () -> shadowOf(launch).peekNextStartedActivity() != null);
-		Intent next = shadowOf(launch).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(launch.isFinishing());
 		long opened = System.currentTimeMillis();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		MainActivity main = screens.follow(launch, MainActivity.class);
 		for (int tab : new int[] { R.id.f_party, R.id.f_calender, R.id.f_me }) {
 			main.findViewById(tab).performClick();
 		}

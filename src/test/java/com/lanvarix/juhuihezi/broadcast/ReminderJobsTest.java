@@ -70,8 +70,7 @@ public class ReminderJobsTest {
 				.getAllNotifications().get(0);
 		assertEquals(title, shadowOf(notification).getContentTitle());
 		assertEquals(text, shadowOf(notification).getContentText());
-		Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
-		return intents[intents.length - 1];
+		return TestSupport.tap(notification);
 	}
 
 	@Test

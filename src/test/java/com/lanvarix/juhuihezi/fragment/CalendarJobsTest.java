@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -31,11 +30,10 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -43,6 +41,8 @@ import backend.Store;
 /** J65–J69: the calendar tab of MainActivity, NewEventActivity, NewPopview's "new event". */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
+	@Rule
+	public final TestSupport.Screens screens = new TestSupport.Screens();
 
 	@BeforeClass
 	public static void backend() {
@@ -79,8 +79,8 @@ public class CalendarJobsTest {
 	}
 
 	/** The calendar tab of a new MainActivity, after its first sync. */
-	static CalendarFragment calendarTab() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	CalendarFragment calendarTab() {
+		MainActivity main = screens.open(MainActivity.class, null);
 		main.findViewById(R.id.f_calender).performClick();
 		CalendarFragment f = (CalendarFragment) main.getSupportFragmentManager().findFragmentByTag("calendar");
 		TestSupport.waitFor("first sync", () -> f.updateMetaDao.getLastUpdate(UpdateMetaType.USER_EVENT) > 0);
@@ -127,8 +127,8 @@ public class CalendarJobsTest {
 		throw new AssertionError("no row");
 	}
 
-	static NewEventActivity editor(Intent intent) {
-		return Robolectric.buildActivity(NewEventActivity.class, intent).setup().get();
+	NewEventActivity editor(Intent intent) {
+		return screens.open(NewEventActivity.class, intent);
 	}
 
 	static void typeTitle(Activity a, String title) {
@@ -198,7 +198,7 @@ public class CalendarJobsTest {
 		CalendarFragment f = calendarTab();
 		NewEventActivity a = editor(tapDay(f, at(2, 0, 0)));
 		a.findViewById(R.id.box_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.confirm();
 		TestSupport.waitFor("deleted", () -> shown(f).isEmpty());
 		assertEquals("删除档期成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(highlighted(f, at(2, 0, 0)));
@@ -224,20 +224,8 @@ public class CalendarJobsTest {
 		Store store = TestSupport.backend().store;
 		Store.User host = TestSupport.signIn("Host");
 		Store.User guest = TestSupport.signIn("Guest");
-		Store.Party party = new Store.Party();
-		synchronized (store) {
-			party.id = store.nextId();
-			party.creatorId = host.id;
-			party.title = "Barbecue";
-			party.startTime = at(5, 19, 0);
-			store.parties.put(party.id, party);
-			Store.Invite invite = new Store.Invite();
-			invite.id = store.nextId();
-			invite.partyId = party.id;
-			invite.bindUserId = guest.id;
-			invite.accept = 1;
-			store.invites.add(invite);
-		}
+		Store.Party party = TestSupport.party(host, "Barbecue", at(5, 19, 0));
+		TestSupport.invite(party, guest, 1);
 		CalendarFragment f = calendarTab();
 		assertEquals(Arrays.asList(label(5) + " | 19:00 Barbecue 聚会"), shown(f));
 		Intent detail = tapDay(f, at(5, 0, 0));
@@ -257,7 +245,7 @@ public class CalendarJobsTest {
 		CalendarFragment f = calendarTab();
 		f.newPopview.setSelectedDate(at(4, 0, 0));
 		f.topActionBarView.findViewById(R.id.right_action).performClick();
-		shadowOf(f.getActivity().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.box_newevent).performClick();
+		TestSupport.clickPopup(R.id.box_newevent);
 		NewEventActivity a = editor(shadowOf(f.getActivity()).getNextStartedActivity());
 		Calendar day = Calendar.getInstance();
 		day.setTimeInMillis(at(4, 0, 0));
