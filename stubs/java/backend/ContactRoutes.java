@@ -157,8 +157,7 @@ class ContactRoutes {
 			}
 		}
 		for (Store.Party party : store.parties.values()) {
-			Store.Invite own = store.inviteOf(party, user);
-			if (party.creatorId == user.id || own != null && own.accept == 1) {
+			if (store.isMember(party, user)) {
 				current.add(party.creatorId);
 				for (Store.Invite invite : store.invites) {
 					if (invite.partyId == party.id && invite.accept == 1 && invite.bindUserId > 0) {

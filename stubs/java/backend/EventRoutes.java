@@ -46,8 +46,7 @@ class EventRoutes {
 	 */
 	static void syncPartyEvents(Store store, Store.User user, long now) {
 		for (Store.Party party : store.parties.values()) {
-			Store.Invite invite = store.inviteOf(party, user);
-			boolean mine = party.status == 0 && (party.creatorId == user.id || invite != null && invite.accept == 1);
+			boolean mine = party.status == 0 && store.isMember(party, user);
 			Store.UserEvent ue = null;
 			for (Store.UserEvent e : store.userEvents) {
 				if (e.ownerId == user.id && e.eventType == EventType.PARTY.value() && e.eventTargetId == party.id && !e.deleted) {

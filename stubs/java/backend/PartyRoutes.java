@@ -152,9 +152,8 @@ public class PartyRoutes {
 		JSONArray list = new JSONArray();
 		for (Store.Party party : r.store.parties.values()) {
 			Store.Invite invite = r.store.inviteOf(party, user);
-			boolean mine = party.creatorId == user.id || invite != null && invite.accept == 1;
 			long changed = Math.max(party.modified, invite == null ? 0 : invite.modified);
-			if (mine && changed >= lastUpdate) {
+			if (r.store.isMember(party, user) && changed >= lastUpdate) {
 				list.add(simpleParty(r.store, party, user));
 			}
 		}
@@ -361,9 +360,7 @@ public class PartyRoutes {
 		long lastUpdate = r.longParam("lastUpdate", 0);
 		JSONArray list = new JSONArray();
 		for (Store.Party party : r.store.parties.values()) {
-			Store.Invite invite = r.store.inviteOf(party, user);
-			boolean mine = party.creatorId == user.id || invite != null && invite.accept == 1;
-			if (mine && party.status != 0 && !party.hiddenHistory.contains(user.id) && party.modified >= lastUpdate) {
+			if (r.store.isMember(party, user) && party.status != 0 && !party.hiddenHistory.contains(user.id) && party.modified >= lastUpdate) {
 				list.add(simpleParty(r.store, party, user));
 			}
 		}

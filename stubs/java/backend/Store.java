@@ -177,6 +177,12 @@ public class Store {
 		return null;
 	}
 
+	/** Whether the user is in the party: its creator, or a guest who accepted. */
+	public boolean isMember(Party party, User user) {
+		Invite invite = inviteOf(party, user);
+		return party.creatorId == user.id || invite != null && invite.accept == 1;
+	}
+
 	public int nextId() {
 		return nextId++;
 	}
