@@ -173,6 +173,9 @@ public class BackendServer {
 
 	private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", contentType);
+		// One request a connection: the JDK server can miss a request that comes on a kept-alive
+		// connection, and the client then waits out its 10-second socket timeout.
+		exchange.getResponseHeaders().set("Connection", "close");
 		exchange.sendResponseHeaders(status, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
