@@ -58,13 +58,8 @@ import org.apache.http.Header;
 public class PartyDetailActivity extends BaseActivity implements AppContants {
 
 	  // 聚会的ID
-	  static int partyId;
-	  /**
-	   * Both fields are static, so every instance of this screen shares one id and one code. A
-	   * later instance overwrites what an earlier one reads, including the add-button and menu
-	   * callbacks that read partyId.
-	   */
-	  static String partyCode;
+	  int partyId;
+	  String partyCode;
 	  // 聚会详情的聚会
 	  PartyDetail party = null;
 	  /**
@@ -326,7 +321,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	                @Override
 	                public void onClick(View v) {
 	                  Intent partyInviteIntent = new Intent(PartyDetailActivity.this, PartyInviteActivity.class);
-	                  partyInviteIntent.putExtra("party_id", PartyDetailActivity.partyId);
+	                  partyInviteIntent.putExtra("party_id", partyId);
 	                  startActivityForResult(partyInviteIntent, 14);
 	                }
 	              });
@@ -900,8 +895,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 
 
 
-	    // When the intent has no extras, the static id and code keep whatever an earlier instance
-	    // stored. A missing "party_id" reads as -1.
+	    // A missing "party_id" reads as -1.
 	    Bundle parcles = getIntent().getExtras();
 	    if (null != parcles) {
 	      partyId = parcles.getInt("party_id", -1);

@@ -148,7 +148,7 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 			case R.id.introBox:
 				Intent introIntent = new Intent(ProfileEditActivity.this,
 						EditIntroActivity.class);
-				introIntent.putExtra("intro", intro.getText().toString());
+				introIntent.putExtra("intro", userInfo.getDescription(ProfileEditActivity.this));
 				startActivityForResult(introIntent, 4);
 				break;
 			case R.id.jobBox:

@@ -130,10 +130,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 			stackBuilder.addParentStack(NewEventActivity.class);
 			stackBuilder.addNextIntent(mIntent);
-			// System and personal notices both target NoticeActivity with request code 0. They
-			// share one PendingIntent, and FLAG_UPDATE_CURRENT leaves it holding the latest
-			// msg_type.
-			PendingIntent mPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent mPendingIntent = stackBuilder.getPendingIntent(pushMsg.getMsgId(), PendingIntent.FLAG_UPDATE_CURRENT);
 			AppUtil.showNotification(context,
 					R.drawable.ic_launcher, "你有一条新的系统消息", msg.getTitle(),
 					msg.getMsg(), mPendingIntent);
@@ -201,7 +198,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 			stackBuilder.addNextIntent(mIntent);
 			AppUtil.showNotification(context,
 					R.drawable.ic_launcher, ticker, title,
-					content, stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
+					content, stackBuilder.getPendingIntent(pushMsg.getMsgId(), PendingIntent.FLAG_UPDATE_CURRENT));
 			// The stored notice message is always the notification content. The title is not kept
 			// for party messages.
 			notice.setMsg(content);
@@ -214,7 +211,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 			stackBuilder.addParentStack(NewEventActivity.class);
 			stackBuilder.addNextIntent(mIntent);
-			PendingIntent mPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent mPendingIntent = stackBuilder.getPendingIntent(pushMsg.getMsgId(), PendingIntent.FLAG_UPDATE_CURRENT);
 			// Personal messages reuse the system message ticker text.
 			AppUtil.showNotification(context,
 					R.drawable.ic_launcher, "你有一条新的系统消息", msg.getTitle(),

@@ -116,6 +116,11 @@ public class InviteJobsTest {
 
 		final PartyInviteActivity invite = openInvite(party);
 		ListView list = contactList(invite, 1);
+		View box = list.getChildAt(0).findViewById(R.id.select);
+		int[] boxAt = new int[2], barAt = new int[2];
+		box.getLocationInWindow(boxAt);
+		invite.findViewById(R.id.ll_index).getLocationInWindow(barAt);
+		assertTrue(boxAt[0] + box.getWidth() <= barAt[0]);
 		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(true);
 		TextView button = (TextView) invite.findViewById(R.id.invite);
 		assertEquals("邀请1名", button.getText().toString());
@@ -209,7 +214,7 @@ public class InviteJobsTest {
 		assertEquals("13800000001", sms[0]);
 		PartyDetailActivity detail = screens.open(PartyDetailActivity.class, linkIntent(sms[1]));
 		assertFalse(detail.isFinishing());
-		assertEquals(sent.code, PartyDetailActivity.partyCode);
+		assertEquals(sent.code, detail.partyCode);
 	}
 
 	@Test

@@ -111,14 +111,16 @@ public class NoticeJobsTest {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
 		Store.Party party = party(a, TestSupport.signIn("C"));
+		Store.Party later = party(a, TestSupport.signIn("D"));
 		TestSupport.use(b);
 		mainScreen(b);
 		call(a, "POST", "parties/" + party.id + "/invites", "uid=" + b.id + "&accountType=0&displayName=B");
 		String code = store.inviteOf(party, b).code;
+		call(a, "POST", "parties/" + later.id + "/invites", "uid=" + b.id + "&accountType=0&displayName=B");
 		synchronized (store) {
 			store.push.toUser(b, Push.notice(1, "欢迎", "欢迎使用聚会盒子"));
 		}
-		TestSupport.waitFor("notifications", () -> notifications().size() == 2);
+		TestSupport.waitFor("notifications", () -> notifications().size() == 3);
 		Notification invite = notification("你有来自 A 的聚会邀请,邀请码为:" + code);
 		Intent open = TestSupport.tap(invite);
 		assertEquals(PartyDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -129,7 +131,7 @@ public class NoticeJobsTest {
 		assertEquals(1, notices.getIntExtra("msg_type", 0));
 
 		List<Notice> stored = new NoticeDao(app).getNotices(2);
-		assertEquals(1, stored.size());
+		assertEquals(2, stored.size());
 		assertEquals(party.id, stored.get(0).getTargetId());
 		assertEquals(code, stored.get(0).getExtra());
 		assertEquals("欢迎", new NoticeDao(app).getNotices(1).get(0).getExtra());

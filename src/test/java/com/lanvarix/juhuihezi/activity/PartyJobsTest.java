@@ -1,6 +1,7 @@
 package com.lanvarix.juhuihezi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,10 +208,13 @@ public class PartyJobsTest {
 		ListView list = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> listed(list, "球赛"));
 		PartyDetailActivity detail = detail(new Intent().putExtra("party_id", party.id), "球赛");
+		Store.Party above = TestSupport.party(alice, "桌游", System.currentTimeMillis() + DAY);
+		detail(new Intent().putExtra("party_id", above.id), "桌游");
 		menu(detail, R.id.btnCancelParty);
 		TestSupport.confirm();
 		TestSupport.waitFor("cancelled", () -> detail.isFinishing() && !listed(list, "球赛"));
 		assertEquals(2, party.status);
+		assertEquals(0, above.status);
 		assertEquals(4, pending.accept);
 	}
 
@@ -251,6 +255,7 @@ public class PartyJobsTest {
 		main.partyFragment.getView().findViewById(R.id.right_action).performClick();
 		TestSupport.clickPopup(R.id.new_find_party_layout);
 		CodeInviteParty enter = screens.follow(main, CodeInviteParty.class);
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		enter.codeText.setText("abc");
 		enter.doneButton.performClick();
 		assertEquals("邀请码输入不正确", toast());

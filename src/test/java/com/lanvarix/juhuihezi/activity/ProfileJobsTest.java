@@ -105,18 +105,25 @@ public class ProfileJobsTest {
 		assertEquals(2, UserInfo.getInstance().getGender(profile));
 		assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.gender).getVisibility());
 
+		String whole = "爱唱歌，周末常约朋友去郊外爬山";
 		EditIntroActivity intro = open(profile, profile.introBox, EditIntroActivity.class);
-		intro.introText.setText("爱唱歌");
+		intro.introText.setText(whole);
 		intro.confirmButton.performClick();
 		returns(intro, 4);
-		assertEquals("爱唱歌", text(profile.intro));
-		assertEquals("爱唱歌", text(tab.getView().findViewById(R.id.description)));
-		assertEquals(Arrays.asList("派对王", 2, "爱唱歌"), Arrays.asList(me.nickname, me.gender, me.description));
+		assertEquals(whole, text(profile.intro));
+		assertEquals("爱唱歌，周末常约朋友去郊...", text(tab.getView().findViewById(R.id.description)));
+		assertEquals(Arrays.asList("派对王", 2, whole), Arrays.asList(me.nickname, me.gender, me.description));
+		ProfileEditActivity again = loaded(screens.open(ProfileEditActivity.class, null));
+		EditIntroActivity unchanged = open(again, again.introBox, EditIntroActivity.class);
+		assertEquals(whole, text(unchanged.introText));
+		unchanged.confirmButton.performClick();
+		TestSupport.waitFor("intro saved", unchanged::isFinishing);
+		assertEquals(whole, me.description);
 
 		UserPageActivity page = open(main, tab.getView().findViewById(R.id.userpageBox), UserPageActivity.class);
 		TestSupport.waitFor("my page", () -> page.userVo != null);
 		assertEquals("派对王", text(page.nickname));
-		assertEquals("爱唱歌", text(page.intro));
+		assertEquals(whole, text(page.intro));
 		assertEquals(View.GONE, page.bottomBar.getVisibility());
 	}
 

@@ -107,6 +107,7 @@ public class NewPopview implements OnClickListener,AppContants {
 		case R.id.new_find_party_layout:
 			Intent startFindPartyIntent = new Intent(activity,CodeInviteParty.class);
 			activity.startActivity(startFindPartyIntent);
+			dismiss();
 			break;
 		}
 	}
