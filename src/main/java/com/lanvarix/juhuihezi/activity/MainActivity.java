@@ -1,6 +1,9 @@
 package com.lanvarix.juhuihezi.activity;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -15,6 +18,7 @@ import com.baidu.android.pushservice.PushManager;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.lanvarix.juhuihezi.R;
+import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
 import com.lanvarix.juhuihezi.events.ChangeIndicatorEvent;
 import com.lanvarix.juhuihezi.events.DeleteEvent;
 import com.lanvarix.juhuihezi.events.MeFragMsgEvent;
@@ -35,7 +39,7 @@ import com.lanvarix.juhuihezi.view.popview.SharePopview.OnShareListener;
  * 所以"我"页面的消息提示在别的标签下也能更新。
  */
 public class MainActivity extends BaseFragmentActivity implements OnShareClickListener,
-		OnShareListener, View.OnClickListener {
+		OnShareListener, View.OnClickListener, LocationListener {
 
 	PartyFragment partyFragment;
 	CalendarFragment calendarFragment;
@@ -47,6 +51,8 @@ public class MainActivity extends BaseFragmentActivity implements OnShareClickLi
 	SharePopview sharePopview;
 
 	Bus bus;
+
+	LocationManager locationManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +84,13 @@ public class MainActivity extends BaseFragmentActivity implements OnShareClickLi
 		bus.register(this);
 		// 开启百度推送，绑定结果回到 PushMessageReceiver.onBind
 		PushManager.startWork(getApplicationContext(), PushConstants.LOGIN_TYPE_API_KEY, AppUtil.getMetaValue(this, "api_key"));
+		// 用设备的位置作为用户的经纬度，聚会详情据此算距离
+		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+		Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		if (last != null) {
+			onLocationChanged(last);
+		}
+		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 100, this);
 	}
 
 	private View initTab(int id, int icon, int title) {
@@ -123,6 +136,25 @@ public class MainActivity extends BaseFragmentActivity implements OnShareClickLi
 	protected void onDestroy() {
 		super.onDestroy();
 		bus.unregister(this);
+		locationManager.removeUpdates(this);
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
+		UserInfo.getInstance().setLat(this, String.valueOf(location.getLatitude()));
+		UserInfo.getInstance().setLon(this, String.valueOf(location.getLongitude()));
+	}
+
+	@Override
+	public void onStatusChanged(String provider, int status, Bundle extras) {
+	}
+
+	@Override
+	public void onProviderEnabled(String provider) {
+	}
+
+	@Override
+	public void onProviderDisabled(String provider) {
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import org.apache.http.Header;
@@ -275,6 +278,33 @@ public class PartyJobsTest {
 		detail.contactBox.performClick();
 		TestSupport.clickPopup(R.id.phone_contact);
 		assertEquals("tel:13800000000", shadowOf(detail).getNextStartedActivity().getData().toString());
+	}
+
+	/** J36: the distance is from where the device is, which the main screen keeps in UserInfo. */
+	@Test
+	public void distanceIsFromWhereTheDeviceIs() {
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.Party party = TestSupport.party(alice, "胡同游", System.currentTimeMillis() + DAY);
+		synchronized (TestSupport.backend().store) {
+			party.lat = 39.937;
+			party.lon = 116.403;
+		}
+		ShadowLocationManager device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+		Location place = new Location(LocationManager.GPS_PROVIDER);
+		place.setLatitude(39.908);
+		place.setLongitude(116.397);
+		device.setLastKnownLocation(LocationManager.GPS_PROVIDER, place);
+		MainActivity main = screens.open(MainActivity.class, null);
+		ListView list = (ListView) main.partyFragment.getView().findViewById(R.id.party_list);
+		TestSupport.waitFor("listed", () -> listed(list, "胡同游"));
+		list.performItemClick(null, 0, 0);
+		assertEquals("3.3km", detail(shadowOf(main).getNextStartedActivity(), "胡同游").distanceView.getText().toString());
+		place = new Location(LocationManager.GPS_PROVIDER);
+		place.setLatitude(31.23);
+		place.setLongitude(121.47);
+		device.simulateLocation(place);
+		list.performItemClick(null, 0, 0);
+		assertEquals("1070.6km", detail(shadowOf(main).getNextStartedActivity(), "胡同游").distanceView.getText().toString());
 	}
 
 	/** J49, J50: calls with no screen; the public code opens the party too. */
