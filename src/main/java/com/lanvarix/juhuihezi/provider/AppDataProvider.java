@@ -411,18 +411,25 @@ public class AppDataProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        // Neither database reports the row count here; this method always returns 0 and sends no
-        // change notification, only the broadcast.
+        // Returns the number of rows changed; observers are told only when at least one changed,
+        // the broadcast is sent either way.
         QueryParams qp = buildQueryParams(uri, selection);
+        int num = 0;
         if (isCommonDbUri(uri)) {
             SQLiteDatabase writeDb = commonDatabaseHelper.getWritableDatabase();
-            writeDb.update(qp.tableName, values, qp.selection, selectionArgs);
+            num = writeDb.update(qp.tableName, values, qp.selection, selectionArgs);
         } else {
             SQLiteDatabase writeDb = userDatabaseHelper.getWritableDatabase();
-            writeDb.update(qp.tableName, values, qp.selection, selectionArgs);
+            num = writeDb.update(qp.tableName, values, qp.selection, selectionArgs);
+        }
+        if (num != 0) {
+            String notify = uri.getQueryParameter(QUERY_NOTIFY);
+            if (notify == null || "true".equals(notify)) {
+                getContext().getContentResolver().notifyChange(uri, null);
+            }
         }
         sendUriBroadcast(uri);
-        return 0;
+        return num;
     }
 
     @Override
@@ -560,7 +567,7 @@ public class AppDataProvider extends ContentProvider {
     }
 
     /**
-     * Query-parameter keys read back by insert, delete, bulkInsert and query.
+     * Query-parameter keys read back by insert, update, delete, bulkInsert and query.
      */
     private static final String QUERY_NOTIFY = "QUERY_NOTIFY";
     private static final String QUERY_GROUP_BY = "QUERY_GROUP_BY";
@@ -570,7 +577,7 @@ public class AppDataProvider extends ContentProvider {
     }
 
     /**
-     * Appends the notify flag; false suppresses the change notification of insert, bulkInsert and delete.
+     * Appends the notify flag; false suppresses the change notification of insert, update, bulkInsert and delete.
      * @param uri
      * @param notify true for notify, false otherwise
      */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,9 +21,12 @@ import com.lanvarix.juhuihezi.data.vo.UserEvent;
 import com.lanvarix.juhuihezi.provider.notice.NoticeDao;
 import com.lanvarix.juhuihezi.provider.uevent.UEventDao;
 import com.lanvarix.juhuihezi.provider.uevent.UEventSelection;
+import com.lanvarix.juhuihezi.provider.uparty.UPartyColumns;
+import com.lanvarix.juhuihezi.provider.uparty.UPartyContentValues;
 import com.lanvarix.juhuihezi.provider.uparty.UPartyCursor;
 import com.lanvarix.juhuihezi.provider.uparty.UPartyDao;
 import com.lanvarix.juhuihezi.provider.uparty.UPartySelection;
+import com.lanvarix.juhuihezi.provider.upartyhistory.UPartyHistoryDao;
 import com.lanvarix.juhuihezi.provider.upartyinvite.UPartyinviteDao;
 import com.lanvarix.juhuihezi.util.alarm.Alarm;
 import com.lanvarix.juhuihezi.util.type.EventType;
@@ -61,7 +65,9 @@ public class ProviderTest {
 		party.setLon(121.5);
 		party.setAlarm(1);
 		party.setMe(true);
+		party.setInterestId(6);
 		assertEquals(1, new UPartyDao(context).bulkInsert(Arrays.asList(party)));
+		assertEquals(1, new UPartyHistoryDao(context).bulkInsert(Arrays.asList(party)));
 		Notice notice = new Notice();
 		notice.setMsgId(7);
 		notice.setMsg("Ann invited you");
@@ -77,10 +83,12 @@ public class ProviderTest {
 		assertEquals(121.5, back.getLon(), 0);
 		assertTrue(back.isMe());
 		assertFalse(back.isPublicState());
+		assertEquals(6, new UPartyHistoryDao(context).getPartyVos().get(0).getInterestId());
 		Notice read = new NoticeDao(context).getNotices(2).get(0);
 		assertEquals("Ann invited you", read.getMsg());
 		assertEquals(31, read.getTargetId());
 		assertEquals(1700000000123L, read.getTimestamp());
+		assertEquals(2, read.getType());
 		assertTrue(new NoticeDao(context).getNotices(1).isEmpty());
 
 		signIn(902);
@@ -88,6 +96,25 @@ public class ProviderTest {
 		assertTrue(new NoticeDao(context).getNotices(2).isEmpty());
 		signIn(901);
 		assertEquals(1, new UPartyDao(context).getPartyVos().size());
+	}
+
+	@Test
+	public void anUpdateCountsItsRowsAndTellsObservers() {
+		signIn(905);
+		SimplePartyVo party = new SimplePartyVo();
+		party.setPartyId(32);
+		party.setTitle("Picnic");
+		party.setRemark("");
+		new UPartyDao(context).bulkInsert(Arrays.asList(party));
+		final int[] changes = { 0 };
+		context.getContentResolver().registerContentObserver(UPartyColumns.partyUri, true, new ContentObserver(null) {
+			@Override
+			public void onChange(boolean selfChange) {
+				changes[0]++;
+			}
+		});
+		assertEquals(1, new UPartyContentValues().putTitle("Hike").update(context.getContentResolver(), new UPartySelection().partyId(32)));
+		assertEquals(1, changes[0]);
 	}
 
 	@Test

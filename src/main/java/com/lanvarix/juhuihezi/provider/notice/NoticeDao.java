@@ -52,6 +52,7 @@ public class NoticeDao {
 			notice.setTargetId(noticeCursor.getTargetId());
 			notice.setMsgId(noticeCursor.getMsgId());
 			notice.setExtra(noticeCursor.getExtra());
+			notice.setType(noticeCursor.getType());
 			// created_date is read back into the timestamp field it was written from.
 			notice.setTimestamp(noticeCursor.getCreatedDate());
 			notices.add(notice);

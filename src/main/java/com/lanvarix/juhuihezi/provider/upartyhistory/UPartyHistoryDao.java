@@ -187,7 +187,7 @@ public class UPartyHistoryDao {
 				vo.setPublicState(dc.getPublicState());
 				vo.setPartyId(dc.getPartyId());
 				vo.setMe(dc.getIsMe());
-				vo.setInterestId(dc.getPartyId());
+				vo.setInterestId(dc.getInterestId());
 				vo.setStatus(dc.getStatus());
 				vo.setAvatars(dc.getAvatars());
 				vo.setCreatedDate(dc.getCreatedDate());
