@@ -26,7 +26,9 @@ public class NoticeDao {
 		where.type(type);
 		// query can return null, and listFromCursor needs a non-null cursor.
 		NoticeCursor cursor = where.query(resolver);
-		return listFromCursor(cursor);
+		List<Notice> notices = listFromCursor(cursor);
+		cursor.close();
+		return notices;
 	}
 	
 	public void insertNotice(Notice notice) {

@@ -125,6 +125,7 @@ public class UContactDao {
         String order = "sortkey ASC";
         Cursor resoultCursor = resolver.query(UContactColumns.CONTENT_URI, UContactColumns.COLUMNS, null, null, order);
         contactVos = listFromCursor(resoultCursor);
+        resoultCursor.close();
         return contactVos;
     }
 

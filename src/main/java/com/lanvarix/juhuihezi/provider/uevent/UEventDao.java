@@ -92,7 +92,9 @@ public class UEventDao {
 		Cursor cursor=resolver.query(UEventColumns.CONTENT_URI, UEventColumns.PROJECTION, 
 				select.sel(), select.args(), null);
 		// Only the first matching row is used. Returns null when no row has this event_id.
-		return cursor.moveToFirst()?toUserEvent(cursor):null;
+		UserEvent ue=cursor.moveToFirst()?toUserEvent(cursor):null;
+		cursor.close();
+		return ue;
 	}
 	
 	public List<UserEvent> listFromCursor(Cursor cursor){
@@ -155,7 +157,10 @@ public class UEventDao {
 	}
 	
 	public List<UserEvent> getUserEvents(){
-		return listFromCursor(resolver.query(UEventColumns.CONTENT_URI, UEventColumns.PROJECTION, null, null, null));
+		Cursor cursor=resolver.query(UEventColumns.CONTENT_URI, UEventColumns.PROJECTION, null, null, null);
+		List<UserEvent> list=listFromCursor(cursor);
+		cursor.close();
+		return list;
 	}
 	
 	public List<Alarm> fetchAlarms(){
@@ -172,7 +177,9 @@ public class UEventDao {
 		edge=now.toDate().getTime();
 		// Only events with alarm equal to 1 and eventtime at or after edge become alarms.
 		UEventSelection select=new UEventSelection().alarm(1).and().eventtimeGtEq(edge);
-		List<UserEvent> list=listFromCursor(select.query(resolver));
+		Cursor cursor=select.query(resolver);
+		List<UserEvent> list=listFromCursor(cursor);
+		cursor.close();
 		List<Alarm> alarms=new ArrayList<Alarm>();
 		Alarm temp=null;
 		for(UserEvent u:list){
@@ -198,6 +205,8 @@ public class UEventDao {
 		UEventSelection select=new UEventSelection();
 		Cursor cursor=resolver.query(UEventColumns.CONTENT_URI, UEventColumns.PROJECTION,
 				select.sel(), select.args(), "event_id desc limit 1");
-		return cursor.moveToFirst()?toUserEvent(cursor).getId():0;
+		int maxEventId=cursor.moveToFirst()?toUserEvent(cursor).getId():0;
+		cursor.close();
+		return maxEventId;
 	}
 }

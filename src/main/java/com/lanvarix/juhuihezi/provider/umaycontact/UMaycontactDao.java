@@ -28,7 +28,9 @@ public class UMaycontactDao {
         // All listed columns, no selection and no sort order, so every row comes back in whatever
         // order the provider gives.
         Cursor c = contentResolver.query(UMaycontactColumns.CONTENT_URI, UMaycontactColumns.COLUMNS, null, null, null);
-        return listFromCursor(c);
+        List<ContactVo> list = listFromCursor(c);
+        c.close();
+        return list;
     }
 
     /**

@@ -148,6 +148,7 @@ public class UPartyDao {
 	 public List<SimplePartyVo> getPartyVos(){
 		 Cursor cursor = resolver.query(UPartyColumns.partyUri, UPartyColumns.columnNames, null, null, UPartyColumns.START_TIME+" DESC");
 		 List<SimplePartyVo> parties = listFromCursor(cursor);
+		 cursor.close();
 		 return parties;
 	}
 

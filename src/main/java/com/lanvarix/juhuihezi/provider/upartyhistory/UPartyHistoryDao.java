@@ -156,6 +156,7 @@ public class UPartyHistoryDao {
 		// order.
 		Cursor cursor = resolver.query(UPartyHistoryColumns.contentUri, UPartyHistoryColumns.columns, null, null, null);
 		List<SimplePartyVo> list=listFromCursor(cursor);
+		cursor.close();
 		return list;
 	}
 	

@@ -106,6 +106,7 @@ public class UPartyinviteDao {
 		Cursor cursor = resolver.query(UPartyinviteColumns.contentUri,
 				UPartyinviteColumns.projection, null, null, null);
 		List<PartyInviteVo> vos = listFromCursor(cursor);
+		cursor.close();
 		return vos;
 	}
 
