@@ -374,6 +374,10 @@ public class AppDataProvider extends ContentProvider {
             int uid = UserInfo.getInstance().getUserId(getContext());
             String extraDbFileName = "u_" + uid;
 
+            // The previous user's helper is closed, so its database does not stay open once replaced.
+            if (this.userDatabaseHelper != null) {
+                this.userDatabaseHelper.close();
+            }
             this.userDatabaseHelper = new UserDatabaseHelper(getContext(), extraDbFileName,
                     1);
             // Opening now creates or upgrades the user file before any caller writes to it.
