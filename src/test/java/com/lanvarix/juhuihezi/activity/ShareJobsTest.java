@@ -28,6 +28,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Random;
+import java.util.function.IntSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -196,27 +197,42 @@ public class ShareJobsTest {
 		assertTrue(new File(image.getPath()).length() > 0);
 	}
 
-	/** A picture from the web is squeezed under WeChat's 32 KB by lowering the JPEG quality. */
+	/**
+	 * A picture from the web is squeezed under WeChat's 32 KB by lowering the JPEG quality, one that
+	 * no quality squeezes enough by halving it as well; a picture that is not there gives way to the
+	 * icon.
+	 */
 	@Test
 	public void wechatThumbnailOfALargePictureIsSqueezedUnder32KB() {
-		int[] pixels = new int[300 * 300];
-		Random random = new Random(7);
+		final Random random = new Random(7);
+		View view = openShare();
+		assertTrue(wechatThumbnail(view, picture(300, () -> 0xFF000000 | random.nextInt(0x1000000))) <= 32768);
+		assertTrue(wechatThumbnail(view, picture(1000, () -> random.nextBoolean() ? 0xFFFFFFFF : 0xFF000000)) <= 32768);
+		assertTrue(wechatThumbnail(view, "http://127.0.0.1:" + TestSupport.backend().port() + "/files/share-test-missing.png") > 0);
+	}
+
+	/** A square PNG picture of the given pixels, served by the backend stand-in: its address. */
+	private static String picture(int side, IntSupplier pixel) {
+		int[] pixels = new int[side * side];
 		for (int i = 0; i < pixels.length; i++) {
-			pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+			pixels[i] = pixel.getAsInt();
 		}
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
 		final byte[] bytes = png.toByteArray();
 		BackendServer server = TestSupport.backend();
-		server.route("GET", "files/share-test/picture.png", request -> new BackendServer.Raw("image/png", bytes));
-		View view = openShare();
+		server.route("GET", "files/share-test/picture" + side + ".png", request -> new BackendServer.Raw("image/png", bytes));
+		return "http://127.0.0.1:" + server.port() + "/files/share-test/picture" + side + ".png";
+	}
+
+	/** Shares a picture from the web to the WeChat timeline: the length of the thumbnail sent. */
+	private int wechatThumbnail(View view, String url) {
 		ShareVo vo = new ShareVo();
-		vo.setUrl("http://127.0.0.1:" + server.port() + "/files/share-test/picture.png");
+		vo.setUrl(url);
 		main.onShareClick(vo);
 		final BaseReq before = WXAPIFactory.getLastReq();
 		view.findViewById(R.id.friend_share).performClick();
 		TestSupport.waitFor("WeChat request", () -> WXAPIFactory.getLastReq() != before);
-		int size = ((SendMessageToWX.Req) WXAPIFactory.getLastReq()).message.thumbData.length;
-		assertTrue(size <= 32768);
+		return ((SendMessageToWX.Req) WXAPIFactory.getLastReq()).message.thumbData.length;
 	}
 }

@@ -579,8 +579,8 @@ public class SharePopview implements OnClickListener, AppContants {
 				public void run() {
 					
 					Bitmap thumb = null;
-					// Only type 0 builds a thumbnail and a message. For any other type, thumb and
-					// msg stay null.
+					// Only type 0 builds a thumbnail from the share and a message. For any other
+					// type, msg stays null.
 					if(shareVo.getType() == 0){
 						if(shareVo.getUrl() == null){
 							thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
@@ -596,6 +596,8 @@ public class SharePopview implements OnClickListener, AppContants {
 						}
 						else thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
 					}
+					// A picture that could not be downloaded or decoded, or another type, gets the icon.
+					if(thumb == null) thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
 					// The first encoding uses quality 100, and its length is kept in size so the
 					// loop can tell when lowering quality stops changing the output.
 					byte[] thumbArray = AppUtil.bmpToByteArray(thumb, false, 100);
@@ -604,6 +606,11 @@ public class SharePopview implements OnClickListener, AppContants {
 					boolean isPNG = false;
 					// shrink the thumbnail until it fits into 32 KB
 					while(thumbArray.length > 32768){
+						// Quality has run out and it is still too big: halve the picture and start again at 60.
+						if(quality <= 0){
+							thumb = Bitmap.createScaledBitmap(thumb, thumb.getWidth() / 2, thumb.getHeight() / 2, true);
+							quality = 60;
+						}
 						if(!isPNG){
 							quality -= 10;
 							thumbArray = AppUtil.bmpToByteArray(thumb, false, quality);
@@ -612,7 +619,7 @@ public class SharePopview implements OnClickListener, AppContants {
 							thumbArray = AppUtil.bmpToByteArray(thumb, false, quality, CompressFormat.PNG);
 							quality -= 10;
 						}
-						if(size == thumbArray.length){
+						if(!isPNG && size == thumbArray.length){
 							isPNG = true;
 							quality = 60;
 						}
