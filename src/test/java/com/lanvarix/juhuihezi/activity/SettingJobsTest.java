@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +18,10 @@ import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.TestSupport;
 import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
 import com.lanvarix.juhuihezi.services.AppUpgradeService;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +86,18 @@ public class SettingJobsTest {
 
 	@Test
 	public void checkUpdateSaysCurrent() {
+		// the loading dialog closed with the back key before the answer takes its animation along
+		int running = ValueAnimator.getCurrentAnimationsCount();
+		synchronized (TestSupport.backend().store) {
+			setting.checkUpdateLayout.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			((DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("loading")).getDialog().onBackPressed();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			assertNull(setting.getSupportFragmentManager().findFragmentByTag("loading"));
+			assertEquals(running, ValueAnimator.getCurrentAnimationsCount());
+		}
+		TestSupport.waitFor("answer", () -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
 		setting.checkUpdateLayout.performClick();
 		TestSupport.waitFor("answer", () -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());

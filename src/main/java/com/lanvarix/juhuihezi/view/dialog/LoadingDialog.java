@@ -1,5 +1,6 @@
 package com.lanvarix.juhuihezi.view.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -54,8 +55,20 @@ public class LoadingDialog extends DialogFragment{
     @Override
     public void dismiss() {
         super.dismiss();
-        // These animators repeat forever, so they must be cancelled here or they keep running
-        // after the dialog closes.
+        // These animators repeat forever, so they must be cancelled when the dialog closes or
+        // they keep running; onDismiss does the same when the dialog closes by itself.
+        if(hangoutOneAnimator != null) hangoutOneAnimator.cancel();
+        if(hangoutTwoAnimator != null) hangoutTwoAnimator.cancel();
+        if(hangoutThreeAnimator != null) hangoutThreeAnimator.cancel();
+    }
+
+    /**
+     * The back key or a touch outside closes the dialog without dismiss(), so the animators are
+     * cancelled here as well.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if(hangoutOneAnimator != null) hangoutOneAnimator.cancel();
         if(hangoutTwoAnimator != null) hangoutTwoAnimator.cancel();
         if(hangoutThreeAnimator != null) hangoutThreeAnimator.cancel();
