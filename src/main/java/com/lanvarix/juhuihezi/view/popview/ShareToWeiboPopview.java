@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.exception.WeiboException;
 import com.squareup.picasso.Picasso;
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.util.AppUtil;
@@ -126,10 +127,14 @@ public class ShareToWeiboPopview {
                 if (text.length() > 140) {
                     AppUtil.showToast((Activity) ShareToWeiboPopview.this.context, "微博文本 超过140字了");
 
+                } else if (statusesAPI == null) {
+                    // No valid token when the popup opened: reported as a failed request.
+                    requestListener.onError(new WeiboException(ShareToWeiboPopview.this.context.getString(R.string.auth_error)));
+                    dismiss();
                 } else {
-                    // A non-null url is posted as an image URL. Otherwise the image is read from
+                    // A non-empty url is posted as an image URL. Otherwise the image is read from
                     // juhuihezi/tmp/weiboShare.jpg under external storage.
-                    if (shareVo.getUrl() != null) {
+                    if (!TextUtils.isEmpty(shareVo.getUrl())) {
                         statusesAPI.uploadUrlText(text, shareVo.getUrl(), "", "", "", requestListener);
                         // The popup closes as soon as the request starts. The result arrives
                         // through requestListener.
