@@ -250,9 +250,9 @@ public class SharePopview implements OnClickListener, AppContants {
 											t.setOpenId(qqToken.getOpenId());
 											t.setAuthSource(2);
 											weibo = new Weibo(activity, t);
-											// Only type 0 (the app share) gets text, and no image path is sent.
+											// Only type 0 (the app share) gets text; the image is the one saveShareImage wrote.
 											final String text = shareVo.getType() == 0 ? activity.getString(R.string.comanda_goods) : null;
-											final String imagePath = null;
+											final String imagePath = imageFile.getPath();
 											new Thread(new Runnable() {
 												
 												@Override
@@ -415,7 +415,7 @@ public class SharePopview implements OnClickListener, AppContants {
 									t.setAuthSource(2);
 									weibo = new Weibo(activity, t);
 									final String text = shareVo.getType() == 0 ? activity.getString(R.string.comanda_goods) : null;
-									final String imagePath = null;
+									final String imagePath = imageFile.getPath();
 									new Thread(new Runnable() {
 										
 										@Override
