@@ -104,8 +104,9 @@ public class ContactFragment extends Fragment implements OnClickListener,
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
+		// onActivityCreated registers again when the view is rebuilt
 		bus.unregister(this);
 	}
 
@@ -123,7 +124,8 @@ public class ContactFragment extends Fragment implements OnClickListener,
 		adapter.setIndexer(indexer);
 		listView.setAdapter(adapter);
 		// Local contacts load first so maxContactId is known before a sync response splits updates
-		// from inserts.
+		// from inserts. The list outlives a rebuilt view, so it is emptied first.
+		contacts.clear();
 		loadContacts();
 		fetchContacts();
 		fetchMayFriendsCount();

@@ -49,7 +49,7 @@ import org.apache.http.Header;
 /**
  * Lists the local contacts with a "#A–Z" index bar and syncs them from the server. Invites go out
  * either in bulk through the invite button or one at a time through SingleInviteEvent. It is on
- * the bus from onCreateView until onDestroy.
+ * the bus from onCreateView until onDestroyView.
  */
 public class InviteContactFragment extends BaseFragment implements AppContants {
 
@@ -108,7 +108,9 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 		// Stays -1 when the starting intent carries no party_id.
 		partyId = getActivity().getIntent().getIntExtra("party_id", -1);
 		// Local rows load before the sync request so the list shows at once and maxContactId is
-		// set before the response is compared against it.
+		// set before the response is compared against it. The list outlives a rebuilt view, so
+		// it is emptied first.
+		contacts.clear();
 		loadContacts();
 		long lastupdate = updateMetaDao
 				.getLastUpdate(UpdateMetaType.USER_CONTACT);
@@ -313,7 +315,7 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 		View intemView = inflater.inflate(R.layout.fgt_invite_contact,
 				container, false);
 		// The subscribers write to inviteButton, which is assigned in this method. Unregistered in
-		// onDestroy.
+		// onDestroyView.
 		bus = BusProvider.getBus();
 		bus.register(this);
 		indexBar = (LinearLayout) intemView.findViewById(R.id.ll_index);
@@ -437,8 +439,8 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		bus.unregister(this);
 	}
 

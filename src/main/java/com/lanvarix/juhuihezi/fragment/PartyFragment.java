@@ -210,6 +210,7 @@ public class PartyFragment extends BaseFragment implements AppContants {
 
         // The adapter must be set before this, because appendParties notifies it. Cached rows are
         // shown first, then the server sync adds changes.
+        parties.clear();
         reloadFromDatabase();
         loadParties();
 
@@ -348,9 +349,9 @@ public class PartyFragment extends BaseFragment implements AppContants {
     }
 
 	@Override
-	public void onDestroy(){
-		super.onDestroy();
-		// Pairs with the register call in onActivityCreated.
+	public void onDestroyView(){
+		super.onDestroyView();
+		// Pairs with the register call in onActivityCreated, which runs again when the view is rebuilt.
 		bus.unregister(this);
 	}
 
