@@ -138,6 +138,11 @@ public class InviteContactListAdapter extends BaseAdapter {
 		this.indexer = indexer;
 	}
 
+	/** 列表重新载入时清掉所有勾选 */
+	public void clearChecked() {
+		checked.clear();
+	}
+
 	class ViewHolder {
 		TextView account;
 		ImageView avatar;

@@ -108,9 +108,10 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 		// Stays -1 when the starting intent carries no party_id.
 		partyId = getActivity().getIntent().getIntExtra("party_id", -1);
 		// Local rows load before the sync request so the list shows at once and maxContactId is
-		// set before the response is compared against it. The list outlives a rebuilt view, so
-		// it is emptied first.
+		// set before the response is compared against it. The lists outlive a rebuilt view, so
+		// they are emptied first.
 		contacts.clear();
+		invitedIndexes.clear();
 		loadContacts();
 		long lastupdate = updateMetaDao
 				.getLastUpdate(UpdateMetaType.USER_CONTACT);
@@ -199,6 +200,12 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 						contactDao.bulkUpdate(undoUpdate);
 						// loadContacts appends, so the list is cleared first to avoid duplicates.
 						contacts.clear();
+						// The reload moves contacts to other positions, so the ticks held by
+						// position are dropped with it.
+						invitedIndexes.clear();
+						adapter.clearChecked();
+						inviteButton.setEnabled(false);
+						inviteButton.setText("邀请");
 						loadContacts();
 						// The server timestamp is stored only after the local tables change, so
 						// the next request asks only for changes since then.
@@ -344,7 +351,9 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 			@Override
 			public void onClick(View v) {
 
-				// Bulk requests use the bind id as both uid and account, with account type 0.
+				// Bulk requests use the bind id as both uid and account, with account type 0. The
+				// requests of a failed tap are dropped, so a retry sends the current ticks once.
+				pendingRequests.clear();
 				for (Integer index : invitedIndexes) {
 					PartyInviteReq req = new PartyInviteReq();
 					ContactVo vo = contacts.get(index);

@@ -313,6 +313,55 @@ public class InviteJobsTest {
 		assertEquals(carl.id, invites.get(1).bindUserId);
 	}
 
+	/** Takes the party off the stand-in until the returned step puts it back: invites of it fail meanwhile. */
+	static Runnable partyGone(Store.Party party) {
+		synchronized (store()) {
+			store().parties.remove(party.id);
+		}
+		return () -> {
+			synchronized (store()) {
+				store().parties.put(party.id, party);
+			}
+		};
+	}
+
+	@Test
+	public void ticksBeforeTheSyncAndAfterAFailedTapInviteOnlyTheTickedContacts() {
+		Store.User al = TestSupport.signIn("Al");
+		Store.User bob = TestSupport.signIn("Bob");
+		Store.User carl = TestSupport.signIn("Carl");
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.Party party = TestSupport.party(alice, "Brunch", tomorrow);
+		TestSupport.contact(alice, bob, "Bob");
+		TestSupport.contact(alice, carl, "Carl");
+		contactList(screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id)), 2);
+		screens.close();
+
+		TestSupport.contact(alice, al, "Al");
+		PartyInviteActivity invite;
+		ListView list;
+		synchronized (store()) { // the sync bringing Al waits until Carl, second of the stored rows, is ticked
+			invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+			list = contactList(invite, 2);
+			((CheckBox) row(list, 1).findViewById(R.id.select)).setChecked(true);
+		}
+		contactList(invite, 3);
+		TextView button = (TextView) invite.findViewById(R.id.invite);
+		assertFalse(button.isEnabled());
+		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(true);
+		((CheckBox) row(list, 2).findViewById(R.id.select)).setChecked(true);
+		Runnable back = partyGone(party);
+		button.performClick();
+		final PartyInviteActivity screen = invite;
+		TestSupport.waitFor("failed invite", () -> screen.getSupportFragmentManager().findFragmentByTag("loading") == null);
+		back.run();
+		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(false);
+		assertEquals("邀请1名", button.getText().toString());
+		button.performClick();
+		TestSupport.waitFor("invite sent", invite::isFinishing);
+		assertEquals(carl.id, only(party).bindUserId);
+	}
+
 	@Test
 	public void acceptOnDetailByPublicCodeButNotByAnothersInvite() {
 		Store.User alice = TestSupport.signIn("Alice");
