@@ -91,6 +91,8 @@ public class PhoneListAdapter extends BaseAdapter {
         // This final copy lets the dialog's cancel button reach this row's check box.
         final ViewHolder checkHolder = holder;
 
+        // A recycled row may still be ticked for another contact. Unticking opens no dialog.
+        holder.checkBox.setChecked(false);
         holder.checkBox
                 .setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
@@ -122,6 +124,14 @@ public class PhoneListAdapter extends BaseAdapter {
 
                                         }
                                     });
+                            // Back or a touch outside cancels as the cancel button does.
+                            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    checkHolder.checkBox.setChecked(false);
+                                }
+                            });
                             builder.setPositiveButton("确定",
                                     new DialogInterface.OnClickListener() {
 

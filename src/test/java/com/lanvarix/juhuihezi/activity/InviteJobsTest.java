@@ -363,6 +363,40 @@ public class InviteJobsTest {
 	}
 
 	@Test
+	public void phoneBookRowShowsItsOwnTickAfterAFailedInvite() {
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.Party party = TestSupport.party(alice, "Quiz", tomorrow);
+		RoboCursor phoneBook = new RoboCursor() {
+			@Override
+			public void registerContentObserver(ContentObserver observer) {
+			}
+
+			@Override
+			public void unregisterContentObserver(ContentObserver observer) {
+			}
+		};
+		phoneBook.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY, Phone.PHOTO_THUMBNAIL_URI));
+		phoneBook.setResults(new Object[][] {{"Ann", "13800000003", "Ann", null}, {"Ben", "13800000004", "Ben", null}});
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phoneBook);
+		final InviteWithPhoneActivity phone = screens.open(InviteWithPhoneActivity.class, new Intent().putExtra("party_id", party.id));
+		final ListView list = (ListView) phone.findViewById(R.id.list_phone);
+		TestSupport.waitFor("phone book", () -> list.getAdapter().getCount() == 2);
+
+		Runnable back = partyGone(party);
+		View annRow = row(list, 0);
+		((CheckBox) annRow.findViewById(R.id.select)).setChecked(true);
+		TestSupport.confirm();
+		TestSupport.waitFor("failed invite", () -> "邀请失败，请再试一次".equals(ShadowToast.getTextOfLatestToast()));
+		back.run();
+		CheckBox benBox = (CheckBox) list.getAdapter().getView(1, annRow, list).findViewById(R.id.select);
+		assertFalse(benBox.isChecked());
+		benBox.setChecked(true);
+		TestSupport.confirm();
+		TestSupport.waitFor("SMS invite", phone::isFinishing);
+		assertEquals("13800000004", only(party).account);
+	}
+
+	@Test
 	public void acceptOnDetailByPublicCodeButNotByAnothersInvite() {
 		Store.User alice = TestSupport.signIn("Alice");
 		Store.Party party = TestSupport.party(alice, "Concert", tomorrow);
