@@ -116,7 +116,8 @@ public class MayFriendListAdapter extends BaseAdapter implements AppContants {
 		}
 
 		// The listener is replaced on every bind, so the button adds the contact this row was last
-		// bound to (captured as vo).
+		// bound to (captured as vo). The tag tells a reply whether the row still shows vo.
+		holder.add.setTag(vo);
 		holder.add.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -167,9 +168,11 @@ public class MayFriendListAdapter extends BaseAdapter implements AppContants {
 									// is then switched to the friend label directly, without
 									// reloading the list.
 									bus.post(new ModifyContact());
-									holder.add.setVisibility(View.GONE);
-									holder.isMyFriends
-											.setVisibility(View.VISIBLE);
+									if (holder.add.getTag() == vo) {
+										holder.add.setVisibility(View.GONE);
+										holder.isMyFriends
+												.setVisibility(View.VISIBLE);
+									}
 								} catch (Exception e) {
 									Log.e("juhuihezi", e.getMessage());
 								}

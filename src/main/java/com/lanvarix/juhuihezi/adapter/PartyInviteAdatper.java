@@ -88,6 +88,9 @@ public class PartyInviteAdatper extends BaseAdapter implements AppContants {
 		if (!StringUtil.isBlank(vo.getInviterAvatar())) {
 			imageHelper.dispalyImageRadius(vo.getInviterAvatar(),
 					holder.inviterAvatar);
+		} else {
+			imageHelper.displayLocalImageRadius(R.drawable.default_avatar,
+					holder.inviterAvatar);
 		}
 		{
 

@@ -221,16 +221,16 @@ public class CalendarFragment extends Fragment
 		events.get(position3).setState(3);
 
 		for (int i = position2 + 1; i < position; i++) {
-			events.get(position2).setDate(events.get(position2).getDate());
-			events.get(position2).setState(2);
+			events.get(i).setDate(events.get(position2).getDate());
+			events.get(i).setState(2);
 		}
 		for (int i = position + 1; i < position3; i++) {
-			events.get(position).setDate(events.get(position).getDate());
-			events.get(position).setState(1);
+			events.get(i).setDate(events.get(position).getDate());
+			events.get(i).setState(1);
 		}
 		for (int i = position3 + 1; events.get(i).getDate1().equals(events.get(position3).getDate1()); i++) {
-			events.get(position3).setDate("明天 " + dateFormat.format(todayCalendar.getTime()));
-			events.get(position3).setState(3);
+			events.get(i).setDate("明天 " + dateFormat.format(todayCalendar.getTime()));
+			events.get(i).setState(3);
 		}
 		todayCalendar.add(Calendar.DATE, -1);
 
