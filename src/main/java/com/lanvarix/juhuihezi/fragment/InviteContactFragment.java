@@ -49,7 +49,7 @@ import org.apache.http.Header;
 /**
  * Lists the local contacts with a "#A–Z" index bar and syncs them from the server. Invites go out
  * either in bulk through the invite button or one at a time through SingleInviteEvent. It is on
- * the bus from onCreateView until onDestroy.
+ * the bus from onCreateView until onDestroyView.
  */
 public class InviteContactFragment extends BaseFragment implements AppContants {
 
@@ -108,7 +108,10 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 		// Stays -1 when the starting intent carries no party_id.
 		partyId = getActivity().getIntent().getIntExtra("party_id", -1);
 		// Local rows load before the sync request so the list shows at once and maxContactId is
-		// set before the response is compared against it.
+		// set before the response is compared against it. The lists outlive a rebuilt view, so
+		// they are emptied first.
+		contacts.clear();
+		invitedIndexes.clear();
 		loadContacts();
 		long lastupdate = updateMetaDao
 				.getLastUpdate(UpdateMetaType.USER_CONTACT);
@@ -197,6 +200,12 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 						contactDao.bulkUpdate(undoUpdate);
 						// loadContacts appends, so the list is cleared first to avoid duplicates.
 						contacts.clear();
+						// The reload moves contacts to other positions, so the ticks held by
+						// position are dropped with it.
+						invitedIndexes.clear();
+						adapter.clearChecked();
+						inviteButton.setEnabled(false);
+						inviteButton.setText("邀请");
 						loadContacts();
 						// The server timestamp is stored only after the local tables change, so
 						// the next request asks only for changes since then.
@@ -313,7 +322,7 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 		View intemView = inflater.inflate(R.layout.fgt_invite_contact,
 				container, false);
 		// The subscribers write to inviteButton, which is assigned in this method. Unregistered in
-		// onDestroy.
+		// onDestroyView.
 		bus = BusProvider.getBus();
 		bus.register(this);
 		indexBar = (LinearLayout) intemView.findViewById(R.id.ll_index);
@@ -342,7 +351,9 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 			@Override
 			public void onClick(View v) {
 
-				// Bulk requests use the bind id as both uid and account, with account type 0.
+				// Bulk requests use the bind id as both uid and account, with account type 0. The
+				// requests of a failed tap are dropped, so a retry sends the current ticks once.
+				pendingRequests.clear();
 				for (Integer index : invitedIndexes) {
 					PartyInviteReq req = new PartyInviteReq();
 					ContactVo vo = contacts.get(index);
@@ -437,8 +448,8 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		bus.unregister(this);
 	}
 

@@ -313,6 +313,89 @@ public class InviteJobsTest {
 		assertEquals(carl.id, invites.get(1).bindUserId);
 	}
 
+	/** Takes the party off the stand-in until the returned step puts it back: invites of it fail meanwhile. */
+	static Runnable partyGone(Store.Party party) {
+		synchronized (store()) {
+			store().parties.remove(party.id);
+		}
+		return () -> {
+			synchronized (store()) {
+				store().parties.put(party.id, party);
+			}
+		};
+	}
+
+	@Test
+	public void ticksBeforeTheSyncAndAfterAFailedTapInviteOnlyTheTickedContacts() {
+		Store.User al = TestSupport.signIn("Al");
+		Store.User bob = TestSupport.signIn("Bob");
+		Store.User carl = TestSupport.signIn("Carl");
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.Party party = TestSupport.party(alice, "Brunch", tomorrow);
+		TestSupport.contact(alice, bob, "Bob");
+		TestSupport.contact(alice, carl, "Carl");
+		contactList(screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id)), 2);
+		screens.close();
+
+		TestSupport.contact(alice, al, "Al");
+		PartyInviteActivity invite;
+		ListView list;
+		synchronized (store()) { // the sync bringing Al waits until Carl, second of the stored rows, is ticked
+			invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
+			list = contactList(invite, 2);
+			((CheckBox) row(list, 1).findViewById(R.id.select)).setChecked(true);
+		}
+		contactList(invite, 3);
+		TextView button = (TextView) invite.findViewById(R.id.invite);
+		assertFalse(button.isEnabled());
+		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(true);
+		((CheckBox) row(list, 2).findViewById(R.id.select)).setChecked(true);
+		Runnable back = partyGone(party);
+		button.performClick();
+		final PartyInviteActivity screen = invite;
+		TestSupport.waitFor("failed invite", () -> screen.getSupportFragmentManager().findFragmentByTag("loading") == null);
+		back.run();
+		((CheckBox) row(list, 0).findViewById(R.id.select)).setChecked(false);
+		assertEquals("邀请1名", button.getText().toString());
+		button.performClick();
+		TestSupport.waitFor("invite sent", invite::isFinishing);
+		assertEquals(carl.id, only(party).bindUserId);
+	}
+
+	@Test
+	public void phoneBookRowShowsItsOwnTickAfterAFailedInvite() {
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.Party party = TestSupport.party(alice, "Quiz", tomorrow);
+		RoboCursor phoneBook = new RoboCursor() {
+			@Override
+			public void registerContentObserver(ContentObserver observer) {
+			}
+
+			@Override
+			public void unregisterContentObserver(ContentObserver observer) {
+			}
+		};
+		phoneBook.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY, Phone.PHOTO_THUMBNAIL_URI));
+		phoneBook.setResults(new Object[][] {{"Ann", "13800000003", "Ann", null}, {"Ben", "13800000004", "Ben", null}});
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phoneBook);
+		final InviteWithPhoneActivity phone = screens.open(InviteWithPhoneActivity.class, new Intent().putExtra("party_id", party.id));
+		final ListView list = (ListView) phone.findViewById(R.id.list_phone);
+		TestSupport.waitFor("phone book", () -> list.getAdapter().getCount() == 2);
+
+		Runnable back = partyGone(party);
+		View annRow = row(list, 0);
+		((CheckBox) annRow.findViewById(R.id.select)).setChecked(true);
+		TestSupport.confirm();
+		TestSupport.waitFor("failed invite", () -> "邀请失败，请再试一次".equals(ShadowToast.getTextOfLatestToast()));
+		back.run();
+		CheckBox benBox = (CheckBox) list.getAdapter().getView(1, annRow, list).findViewById(R.id.select);
+		assertFalse(benBox.isChecked());
+		benBox.setChecked(true);
+		TestSupport.confirm();
+		TestSupport.waitFor("SMS invite", phone::isFinishing);
+		assertEquals("13800000004", only(party).account);
+	}
+
 	@Test
 	public void acceptOnDetailByPublicCodeButNotByAnothersInvite() {
 		Store.User alice = TestSupport.signIn("Alice");
