@@ -370,9 +370,6 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 											new AppUtil.OnUpload2QiniuSuccess() {
 												@Override
 												public void onSuccess() {
-												}
-											});
-
 									HttpApi.modifyAvatar(
 											ProfileEditActivity.this,
 											IClientUrl.getAvatar(avatarKey),
@@ -406,6 +403,8 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 														String arg3) {
 													Log.d("juhuihezi", "头像上传请求失败： "
 															+ arg3);
+												}
+											});
 												}
 											});
 

@@ -513,9 +513,6 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 
 							@Override
 							public void onSuccess() {
-
-							}
-						});
 						// 然后把新的链接提交到服务器
 						HttpApi.modifyCover(UserPageActivity.this, IClientUrl.getAvatar(key), new NodataJsonHttpResponseHandler() {
 
@@ -532,6 +529,8 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 							@Override
 							public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorReason) {
 								Log.e("juhuihezi", "modifyCover faiurel" + statusCode + ": " + errorReason);
+							}
+						});
 							}
 						});
 					}

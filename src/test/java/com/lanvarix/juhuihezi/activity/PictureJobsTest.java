@@ -134,8 +134,14 @@ public class PictureJobsTest {
 		}
 	}
 
+	/** Half a second in which the app handles no reply, so no upload is done: no URL is sent. */
+	private static void notSentBeforeTheUpload(Store.User me, boolean cover) throws InterruptedException {
+		Thread.sleep(500);
+		assertEquals("", field(me, cover));
+	}
+
 	@Test
-	public void avatarFromTheGalleryIsCroppedUploadedAndSet() throws IOException {
+	public void avatarFromTheGalleryIsCroppedUploadedAndSet() throws IOException, InterruptedException {
 		Store.User me = TestSupport.signIn("Ava");
 		File file = picture(Environment.getExternalStorageDirectory() + "/DCIM/ava.jpg", 300, 200, 50, 0, 250, 200);
 		ProfileEditActivity profile = screens.open(ProfileEditActivity.class, new Intent());
@@ -148,6 +154,7 @@ public class PictureJobsTest {
 		crop(profile, "avatar.jpg", 10, 10, 200, 200);
 
 		assertRed(((BitmapDrawable) avatar.getDrawable()).getBitmap(), 200, 200);
+		notSentBeforeTheUpload(me, false);
 		TestSupport.waitFor("avatar sent, kept and stored", () -> !UserInfo.getInstance().getAvatar(profile).isEmpty()
 				&& stored(field(me, false)) != null);
 		assertEquals(field(me, false), UserInfo.getInstance().getAvatar(profile));
@@ -200,7 +207,7 @@ public class PictureJobsTest {
 	}
 
 	@Test
-	public void myPageCoverFromTheCameraIsCroppedUploadedAndSet() throws IOException {
+	public void myPageCoverFromTheCameraIsCroppedUploadedAndSet() throws IOException, InterruptedException {
 		Store.User me = TestSupport.signIn("Cora");
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		Intent page = new Intent().putExtra("uid", me.id);
@@ -217,6 +224,7 @@ public class PictureJobsTest {
 		crop(activity, "userbg.jpg", 4, 3, 400, 300);
 
 		assertRed(((BitmapDrawable) activity.cover.getDrawable()).getBitmap(), 400, 300);
+		notSentBeforeTheUpload(me, true);
 		TestSupport.waitFor("cover sent and file stored", () -> !field(me, true).isEmpty() && stored(field(me, true)) != null);
 		assertRed(stored(field(me, true)), 400, 300);
 	}
