@@ -112,8 +112,8 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 	LinearLayout myPreferBox;
 
 	/**
-	 * user stays null until the first successful loadProfile. The phone and email rows and the
-	 * avatar confirm dialog read from it.
+	 * user stays null until the first successful loadProfile. The phone and email rows read from it
+	 * and pass no phone or email until then.
 	 */
 	UserInfo userInfo = UserInfo.getInstance();
 	FullUserVo user;
@@ -176,13 +176,13 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 			case R.id.phoneBox:
 				Intent phoneIntent = new Intent(ProfileEditActivity.this,
 						VerifyPhoneActivity.class);
-				phoneIntent.putExtra("phone",user.getPhone());
+				phoneIntent.putExtra("phone",user == null ? null : user.getPhone());
 				startActivity(phoneIntent);
 				break;
 			case R.id.emailBox:
 				Intent emailIntent = new Intent(ProfileEditActivity.this,
 						EmailActivity.class);
-				emailIntent.putExtra("email",user.getEmail());
+				emailIntent.putExtra("email",user == null ? null : user.getEmail());
 				startActivity(emailIntent);
 				break;
 			case R.id.usernameBox:
@@ -359,8 +359,8 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 									// The same key names the stored file and builds the URL sent
 									// in modifyAvatar, so both must come from this one value.
 									final String avatarKey = AppUtil
-											.genAatarKey(String.valueOf(user
-													.getUserId()));
+											.genAatarKey(String.valueOf(userInfo
+													.getUserId(ProfileEditActivity.this)));
 									AppUtil.upLoad2Qiniu(
 											ProfileEditActivity.this,
 											Uri.parse(Environment

@@ -146,6 +146,10 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 			// add to contacts
 			case R.id.btn_add_to_contacts:
 				Log.e("juhuihezi", "click addtoCon");
+				// The contact takes the nickname from the profile, so a tap before it arrives does nothing.
+				if (userVo == null) {
+					break;
+				}
 				HttpApi.addToContact(UserPageActivity.this, userId, userVo.getNickname(),
 						new ObjectJsonHttpResponseHandler<ContactVo>(ContactVo.class) {
 

@@ -102,7 +102,11 @@ public class ContactJobsTest {
 		search.accountInput.setText(bob.username);
 		search.searchButton.performClick();
 		TestSupport.waitFor("user page", () -> shadowOf(search).peekNextStartedActivity() != null);
-		final UserPageActivity page = screens.follow(search, UserPageActivity.class);
+		final UserPageActivity page;
+		synchronized (TestSupport.backend().store) {
+			page = screens.follow(search, UserPageActivity.class);
+			page.addToContacts.performClick(); // before Bob's profile arrives: nothing to add yet
+		}
 		TestSupport.waitFor("Bob's page", () -> "Bob".contentEquals(page.nickname.getText()));
 		assertEquals(bob.username, page.account.getText().toString());
 		page.addToContacts.performClick();

@@ -162,6 +162,21 @@ public class PictureJobsTest {
 		assertRed(stored(field(me, false)), 200, 200);
 	}
 
+	@Test
+	public void avatarConfirmedBeforeTheProfileArrivesIsUploadedAndSet() throws IOException {
+		Store.User me = TestSupport.signIn("Eve");
+		File file = picture(Environment.getExternalStorageDirectory() + "/DCIM/eve.jpg", 200, 200, 0, 0, 200, 200);
+		synchronized (TestSupport.backend().store) {
+			ProfileEditActivity profile = screens.open(ProfileEditActivity.class, new Intent());
+			profile.findViewById(R.id.avatarBox).performClick();
+			TestSupport.clickPopup(R.id.album);
+			pick(profile, file);
+			crop(profile, "avatar.jpg", 10, 10, 200, 200);
+		}
+		TestSupport.waitFor("avatar sent and stored", () -> !field(me, false).isEmpty() && stored(field(me, false)) != null);
+		assertTrue(field(me, false).startsWith(IClientUrl.getAvatar(me.id + "_")));
+	}
+
 	/**
 	 * Stand-in for the media scanner: for an app that targets API 19 the platform has a camera
 	 * intent's file:// output scanned into MediaStore and sends the scanned Uri. This one hands back

@@ -187,6 +187,15 @@ public class ProfileJobsTest {
 	}
 
 	@Test
+	public void phoneAndEmailOpenBeforeTheProfileArrives() {
+		synchronized (TestSupport.backend().store) {
+			ProfileEditActivity early = screens.open(ProfileEditActivity.class, null);
+			assertEquals("", text(open(early, early.phoneBox, VerifyPhoneActivity.class).phoneNum));
+			assertEquals("", text(open(early, early.emailBox, EmailActivity.class).emailBox));
+		}
+	}
+
+	@Test
 	public void phoneIsBoundWithItsCode() {
 		VerifyPhoneActivity phone = open(profile, profile.phoneBox, VerifyPhoneActivity.class);
 		phone.phoneNum.setText("13800138000");
