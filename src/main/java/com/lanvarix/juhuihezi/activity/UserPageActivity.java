@@ -146,6 +146,10 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 			// add to contacts
 			case R.id.btn_add_to_contacts:
 				Log.e("juhuihezi", "click addtoCon");
+				// The contact takes the nickname from the profile, so a tap before it arrives does nothing.
+				if (userVo == null) {
+					break;
+				}
 				HttpApi.addToContact(UserPageActivity.this, userId, userVo.getNickname(),
 						new ObjectJsonHttpResponseHandler<ContactVo>(ContactVo.class) {
 
@@ -513,9 +517,6 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 
 							@Override
 							public void onSuccess() {
-
-							}
-						});
 						// 然后把新的链接提交到服务器
 						HttpApi.modifyCover(UserPageActivity.this, IClientUrl.getAvatar(key), new NodataJsonHttpResponseHandler() {
 
@@ -532,6 +533,8 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 							@Override
 							public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorReason) {
 								Log.e("juhuihezi", "modifyCover faiurel" + statusCode + ": " + errorReason);
+							}
+						});
 							}
 						});
 					}
