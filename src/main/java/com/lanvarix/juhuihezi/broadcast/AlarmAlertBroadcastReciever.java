@@ -53,10 +53,9 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver implements
  			// leaving it.
  			stackBuilder.addParentStack(PartyDetailActivity.class);
 			stackBuilder.addNextIntent(partyIntent);
- 			// Request code 0 with the same target activity means alarms of one kind share this
- 			// PendingIntent. FLAG_UPDATE_CURRENT then makes every such notification open the
- 			// newest id.
- 			PendingIntent mPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+ 			// The request code is the party id, so each party's notification keeps its own
+ 			// PendingIntent and opens that party.
+ 			PendingIntent mPendingIntent = stackBuilder.getPendingIntent(alarm.getEventTargetId(), PendingIntent.FLAG_UPDATE_CURRENT);
  			AppUtil.showNotification(context,
 					R.drawable.ic_launcher, "聚会提醒", "聚会提醒", alarm.getEvent(),
 					mPendingIntent);
@@ -66,7 +65,7 @@ public class AlarmAlertBroadcastReciever extends BroadcastReceiver implements
 	 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
  			stackBuilder.addParentStack(NewEventActivity.class);
 			stackBuilder.addNextIntent(eventIntent);
-	 		PendingIntent mPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+	 		PendingIntent mPendingIntent = stackBuilder.getPendingIntent(alarm.getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
 	 		AppUtil.showNotification(context,
 					R.drawable.ic_launcher, "档期提醒", "档期提醒", alarm.getEvent(),
 					mPendingIntent);

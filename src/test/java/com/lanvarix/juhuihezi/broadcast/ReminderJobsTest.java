@@ -62,14 +62,23 @@ public class ReminderJobsTest {
 		return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 	}
 
+	/** The posted notification with this text. */
+	Notification notification(String text) {
+		for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications()) {
+			if (text.equals(shadowOf(notification).getContentText())) {
+				return notification;
+			}
+		}
+		throw new AssertionError("no notification " + text);
+	}
+
 	/** Fires the alarm: the notification it posts, and the intent its tap opens. */
 	Intent fire(ScheduledAlarm alarm, String title, String text) throws PendingIntent.CanceledException {
 		alarm.operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
-		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-				.getAllNotifications().get(0);
+		Notification notification = notification(text);
 		assertEquals(title, shadowOf(notification).getContentTitle());
-		assertEquals(text, shadowOf(notification).getContentText());
 		return TestSupport.tap(notification);
 	}
 
@@ -89,6 +98,10 @@ public class ReminderJobsTest {
 		assertEquals(NewEventActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(903, open.getIntExtra("event_id", 0));
 		assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		// a second reminder before the first is tapped: each notification still opens its own event
+		open = fire(save(event(906, "取快递", 0, 0, now + HOUR / 2, 1)), "档期提醒", "取快递");
+		assertEquals(906, open.getIntExtra("event_id", 0));
+		assertEquals(903, TestSupport.tap(notification("看牙医")).getIntExtra("event_id", 0));
 	}
 
 	@Test
