@@ -46,7 +46,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 
 	/**
 	 * 调用PushManager.startWork后，sdk将对push服务器发起绑定请求，这个过程是异步的。绑定请求的结果通过onBind返回。
-	 * 首次收到时写入channel id和user id，并通知BDPushRebindBroadcastReceiver。
+	 * 首次绑定成功时写入channel id和user id，并通知BDPushRebindBroadcastReceiver。
 	 * 
 	 * @param context
 	 *            BroadcastReceiver的执行Context
@@ -69,10 +69,10 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 				+ " requestId=" + requestId;
 		Log.d(logTag, responseString);
 
-		// The ids are written only on the first onBind. Later binds leave the stored user and
-		// channel ids as they are.
+		// The ids are written only on the first successful onBind. Later binds leave the stored
+		// user and channel ids as they are.
 		boolean isPushValueWrite = AppSetting.getInstance().pushValue(context);
-		if(isPushValueWrite == false){
+		if(isPushValueWrite == false && errorCode == 0){
 			Log.d(logTag, "写入百度推送信息");
 			AppSetting.getInstance().setChannelId(context, channelId);
 			AppSetting.getInstance().setUserId(context, userId);

@@ -9,12 +9,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.baidu.android.pushservice.PushConstants;
 import com.baidu.android.pushservice.PushManager;
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.TestSupport;
+import com.lanvarix.juhuihezi.broadcast.PushMessageReceiver;
 import com.lanvarix.juhuihezi.data.model.Notice;
 import com.lanvarix.juhuihezi.data.sharePrefrence.UserInfo;
 import com.lanvarix.juhuihezi.provider.notice.NoticeDao;
@@ -84,6 +87,10 @@ public class NoticeJobsTest {
 		Store.User a = TestSupport.signIn("A");
 		Store.User b = TestSupport.signIn("B");
 		Store.Party party = party(a, b);
+		// an earlier bind that failed, with no ids: the next successful bind still stores and sends its own
+		app.sendBroadcast(new Intent(PushConstants.ACTION_RECEIVE).setClass(app, PushMessageReceiver.class)
+				.putExtra(PushConstants.EXTRA_METHOD, "onBind").putExtra(PushConstants.EXTRA_ERROR_CODE, 10001));
+		shadowOf(Looper.getMainLooper()).idle();
 		mainScreen(b);
 		TestSupport.waitFor("party tag", () -> PushManager.getTags(app).contains("p_" + party.id));
 		assertTrue(PushManager.getTags(app).contains("1"));
