@@ -290,6 +290,21 @@ public class InviteJobsTest {
 	}
 
 	@Test
+	public void manyInvitationsSentAtFewMomentsListTheNewestFirst() {
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.User bob = TestSupport.signIn("Bob");
+		long now = System.currentTimeMillis();
+		for (int i = 0; i < 32; i++) {
+			TestSupport.invite(TestSupport.party(alice, "Party " + i, tomorrow), bob, 0).created = now - i % 3 * 60000;
+		}
+		final PartyInvitesActivity invites = screens.open(PartyInvitesActivity.class, null);
+		TestSupport.waitFor("my invitations", () -> invites.invites.size() == 32);
+		for (int i = 1; i < 32; i++) {
+			assertTrue(invites.invites.get(i - 1).getInviteTime() >= invites.invites.get(i).getInviteTime());
+		}
+	}
+
+	@Test
 	public void twoContactsGoAsOneListAndReinvitingKeepsTheInvite() {
 		Store.User bob = TestSupport.signIn("Bob");
 		Store.User carl = TestSupport.signIn("Carl");

@@ -200,6 +200,21 @@ public class PartyJobsTest {
 		assertTrue(party.hiddenHistory.contains(alice.id));
 	}
 
+	/** J46: a long history whose parties fall on a few evenings lists the latest first. */
+	@Test
+	public void longHistoryOnFewEveningsListsTheLatestFirst() {
+		Store.User alice = TestSupport.signIn("Alice");
+		long start = System.currentTimeMillis() - 10 * DAY;
+		for (int i = 0; i < 32; i++) {
+			TestSupport.party(alice, "聚会" + i, start + i % 3 * DAY).status = 1;
+		}
+		HistoryPartyActivity history = screens.open(HistoryPartyActivity.class, null);
+		TestSupport.waitFor("history", () -> history.parties.size() == 32);
+		for (int i = 1; i < 32; i++) {
+			assertTrue(history.parties.get(i - 1).getStartTime() >= history.parties.get(i).getStartTime());
+		}
+	}
+
 	/** J44: cancelled from the detail menu. */
 	@Test
 	public void cancelledPartyDisappearsAndItsPendingInvitesAreRemoved() {

@@ -24,7 +24,7 @@ public class PartyInviteVo implements Comparable{
         PartyInviteVo another1 = (PartyInviteVo) another;
         // Descending by inviteTime, so sorting puts the newest invite first; e.g. times 100, 300,
         // 200 sort as 300, 200, 100.
-        return this.getInviteTime() < another1.getInviteTime() ? 1 : -1; //逆序
+        return Long.compare(another1.getInviteTime(), this.getInviteTime()); //逆序
     }
 
     public int getAccept() {

@@ -48,7 +48,7 @@ public class SimplePartyVo implements Comparable {
     public int compareTo(Object another) {
         SimplePartyVo another1 = (SimplePartyVo) another;
         // Descending by startTime: the party starting latest comes first, e.g. 300, 200, 100.
-        return this.getStartTime() < another1.getStartTime() ? 1 : -1; //逆序
+        return Long.compare(another1.getStartTime(), this.getStartTime()); //逆序
     }
 
     public int getAlarm() {
