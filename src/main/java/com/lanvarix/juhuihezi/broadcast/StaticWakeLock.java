@@ -26,12 +26,15 @@ public class StaticWakeLock {
 		PowerManager pManager = (PowerManager) context
 				.getSystemService(Context.POWER_SERVICE);
 		// ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire instead of only keeping it on.
-		if (wakeLock == null)
+		if (wakeLock == null) {
 			wakeLock = pManager
 					.newWakeLock(
 							PowerManager.FULL_WAKE_LOCK
 									| PowerManager.ACQUIRE_CAUSES_WAKEUP,
 							"MATH_ALARM");
+			// Not reference counted: one lockOff releases it however many lockOn calls came before.
+			wakeLock.setReferenceCounted(false);
+		}
 		wakeLock.acquire();
 	}
 }
