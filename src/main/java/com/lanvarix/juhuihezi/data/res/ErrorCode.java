@@ -19,9 +19,9 @@ public enum ErrorCode
 	// 用户名已注册
 	USERNAME_IS_EXIST(1004),
 	// 验证码未找到
-	SMS_CODE_NOT_FOUND(1005),
+	SMS_CODE_NOT_FOUND(1015),
 	// wrong sms code
-	SMS_CODE_NOT_VALID(1006),
+	SMS_CODE_NOT_VALID(1016),
 	// 用户id未找到
 	USER_ID_NOTFOUND(1005),
 	// 联系人已存在
