@@ -11,8 +11,7 @@ class PrimitiveJsonHttpResponseHandler$2$2 implements Runnable {
     }
     @Override
     public void run() {
-        // Unlike the object handler, status here is the HTTP status code, not the status in the
-        // parsed body.
-        parent.handler.onLogicFail(parent.statusCode, res.getCode(), res.getMsg(), parent.body);
+        // As in the object handler, status is the one in the parsed body, not the HTTP status code.
+        parent.handler.onLogicFail(res.getStatus(), res.getCode(), res.getMsg(), parent.body);
     }
 }
