@@ -20,7 +20,6 @@ import com.doomonafireball.betterpickers.radialtimepicker.RadialTimePickerDialog
 import com.alibaba.fastjson.JSONObject;
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.TestSupport;
-import com.lanvarix.juhuihezi.data.res.ErrorCode;
 import com.lanvarix.juhuihezi.data.vo.SimplePartyVo;
 import com.lanvarix.juhuihezi.http.HttpApi;
 import com.lanvarix.juhuihezi.http.handler.PrimitiveJsonHttpResponseHandler;
@@ -342,16 +341,14 @@ public class PartyJobsTest {
 		}
 		TestSupport.signIn("Alice");
 		MainActivity main = screens.open(MainActivity.class, null);
-		Object[] answers = new Object[4];
+		Object[] answers = new Object[3];
 		HttpApi.getPubCode(main, party.id, new Answer<String>(answers, 0));
 		HttpApi.getPartyEventsCount(main, party.id, 0, new Answer<Integer>(answers, 1));
 		HttpApi.getPartyEventsCount(main, party.id, event.created, new Answer<Integer>(answers, 2));
-		HttpApi.getPubCode(main, 999999, new Answer<String>(answers, 3));
-		TestSupport.waitFor("answers", () -> answers[0] != null && answers[1] != null && answers[2] != null && answers[3] != null);
+		TestSupport.waitFor("answers", () -> answers[0] != null && answers[1] != null && answers[2] != null);
 		assertEquals(party.pubCode, answers[0]);
 		assertEquals(1, answers[1]);
 		assertEquals(0, answers[2]);
-		assertEquals("fail 400 " + ErrorCode.PARTY_NOT_FOUND.getCode(), answers[3]);
 		CodeInviteParty enter = screens.open(CodeInviteParty.class, null);
 		enter.codeText.setText(party.pubCode);
 		enter.doneButton.performClick();
@@ -378,7 +375,7 @@ public class PartyJobsTest {
 
 		@Override
 		public void onLogicFail(int status, int code, String msg, String body) {
-			answers[index] = "fail " + status + " " + code;
+			answers[index] = "fail " + code;
 		}
 
 		@Override

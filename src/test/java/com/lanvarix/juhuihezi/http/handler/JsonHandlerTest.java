@@ -122,6 +122,7 @@ public class JsonHandlerTest {
 
 			public void onLogicFail(int status, int code, String msg, String body) {
 				got = new Object[] { "fail", code, msg };
+				assertEquals(400, status);
 			}
 
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String body) {
