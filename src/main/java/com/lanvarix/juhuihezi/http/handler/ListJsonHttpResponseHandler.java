@@ -143,13 +143,12 @@ public abstract class ListJsonHttpResponseHandler<JSON_TYPE> extends
 				@Override
 				public void run() {
 					try {
-						// The envelope and the data list are both parsed before the status is
-						// checked. If data fails to parse as a list of clazz, the result is
-						// onFailure even when the status is not OK.
+						// The data list is parsed only when the status is OK. If it then fails to
+						// parse as a list of clazz, the result is onFailure.
 						final JsonRes resJson = JSON.parseObject(
 								responseString, JsonRes.class);
-						List<JSON_TYPE> list = JSON.parseArray(
-								resJson.getData(), clazz);
+						List<JSON_TYPE> list = resJson.getStatus() == Status.OK.getValue() ? JSON.parseArray(
+								resJson.getData(), clazz) : null;
 						final List<JSON_TYPE> jsonToReturn = list;
 						// Only Status.OK counts as success. Any other status goes to onLogicFail
 						// with the server's code and msg.
