@@ -38,9 +38,9 @@ public class PlacePraser {
      */
     public static List<Province> prasePlace(Context context) {
         List<Province> provinceList = new ArrayList<Province>();
-        try {
-            AssetManager assetManager = context.getAssets();
-            String json = readStream(assetManager.open("places.json"));
+        AssetManager assetManager = context.getAssets();
+        try (InputStream in = assetManager.open("places.json")) {
+            String json = readStream(in);
             provinceList = JSON.parseArray(json, Province.class);
         } catch (IOException e) {
             e.printStackTrace();
