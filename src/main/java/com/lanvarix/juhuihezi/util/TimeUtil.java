@@ -131,14 +131,18 @@ public class TimeUtil implements AppContants {
             calendar.setTime(dd);
             int newDay = calendar.get(Calendar.DAY_OF_YEAR);
             int newYear = calendar.get(Calendar.YEAR);
+            // Days back from today; a day of last year counts from that year's end, so December 31
+            // is yesterday on January 1.
+            int dayDiff = oldYear == newYear ? oldDay - newDay : oldYear - newYear == 1
+                    ? oldDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - newDay : -1;
 
             if (oldDay == newDay && oldYear == newYear) {
                 SimpleDateFormat sdf = new SimpleDateFormat("今天 HH:mm", Locale.CHINA);
                 return sdf.format(dd);
-            } else if (oldDay - newDay == 1 && oldYear == newYear) {
+            } else if (dayDiff == 1) {
                 SimpleDateFormat sdf = new SimpleDateFormat("昨天 HH:mm", Locale.CHINA);
                 return sdf.format(dd);
-            } else if (oldDay - newDay == 2 && oldYear == newYear) {
+            } else if (dayDiff == 2) {
                 SimpleDateFormat sdf = new SimpleDateFormat("前天 HH:mm", Locale.CHINA);
                 return sdf.format(dd);
             } else if (oldYear == newYear) {
