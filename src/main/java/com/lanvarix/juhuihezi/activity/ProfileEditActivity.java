@@ -370,41 +370,41 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 											new AppUtil.OnUpload2QiniuSuccess() {
 												@Override
 												public void onSuccess() {
-									HttpApi.modifyAvatar(
-											ProfileEditActivity.this,
-											IClientUrl.getAvatar(avatarKey),
-											new NodataJsonHttpResponseHandler() {
-												@Override
-												public void onLogicSuccess(
-														String msg, long percent) {
-													Log.d("juhuihezi", "头像上传成功");
-													// The local cache takes the new avatar URL only
-													// after the server accepts it. The failure callbacks
-													// leave it unchanged.
-													userInfo.setAvatar(
+													HttpApi.modifyAvatar(
 															ProfileEditActivity.this,
-															IClientUrl
-																	.getAvatar(avatarKey));
-												}
+															IClientUrl.getAvatar(avatarKey),
+															new NodataJsonHttpResponseHandler() {
+																@Override
+																public void onLogicSuccess(
+																		String msg, long percent) {
+																	Log.d("juhuihezi", "头像上传成功");
+																	// The local cache takes the new avatar URL only
+																	// after the server accepts it. The failure callbacks
+																	// leave it unchanged.
+																	userInfo.setAvatar(
+																			ProfileEditActivity.this,
+																			IClientUrl
+																					.getAvatar(avatarKey));
+																}
 
-												@Override
-												public void onLogicFail(
-														int code, int logicCode,
-														String msg,
-														String detail) {
-													Log.d("juhuihezi", "头像上传失败： "
-															+ msg + detail);
-												}
+																@Override
+																public void onLogicFail(
+																		int code, int logicCode,
+																		String msg,
+																		String detail) {
+																	Log.d("juhuihezi", "头像上传失败： "
+																			+ msg + detail);
+																}
 
-												@Override
-												public void onFailure(
-														int arg0, Header[] arg1,
-														Throwable arg2,
-														String arg3) {
-													Log.d("juhuihezi", "头像上传请求失败： "
-															+ arg3);
-												}
-											});
+																@Override
+																public void onFailure(
+																		int arg0, Header[] arg1,
+																		Throwable arg2,
+																		String arg3) {
+																	Log.d("juhuihezi", "头像上传请求失败： "
+																			+ arg3);
+																}
+															});
 												}
 											});
 

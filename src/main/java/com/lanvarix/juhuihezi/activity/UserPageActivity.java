@@ -517,24 +517,24 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 
 							@Override
 							public void onSuccess() {
-						// 然后把新的链接提交到服务器
-						HttpApi.modifyCover(UserPageActivity.this, IClientUrl.getAvatar(key), new NodataJsonHttpResponseHandler() {
+								// 然后把新的链接提交到服务器
+								HttpApi.modifyCover(UserPageActivity.this, IClientUrl.getAvatar(key), new NodataJsonHttpResponseHandler() {
 
-							@Override
-							public void onLogicSuccess(String msg, long messageId) {
-								Log.e("juhuihezi", "modifyCover success");
-							}
+									@Override
+									public void onLogicSuccess(String msg, long messageId) {
+										Log.e("juhuihezi", "modifyCover success");
+									}
 
-							@Override
-							public void onLogicFail(int statusCode, int errorCode, String errorMsg, String errorReason) {
-								Log.e("juhuihezi", "modifyCover fail" + errorCode + ": " + errorMsg);
-							}
+									@Override
+									public void onLogicFail(int statusCode, int errorCode, String errorMsg, String errorReason) {
+										Log.e("juhuihezi", "modifyCover fail" + errorCode + ": " + errorMsg);
+									}
 
-							@Override
-							public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorReason) {
-								Log.e("juhuihezi", "modifyCover faiurel" + statusCode + ": " + errorReason);
-							}
-						});
+									@Override
+									public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorReason) {
+										Log.e("juhuihezi", "modifyCover faiurel" + statusCode + ": " + errorReason);
+									}
+								});
 							}
 						});
 					}

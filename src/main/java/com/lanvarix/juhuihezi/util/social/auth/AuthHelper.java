@@ -75,6 +75,11 @@ public class AuthHelper implements AppContants {
 		int imageDataLength = imageData.length;
 		// shrink the thumbnail until it fits the 32 KB limit, switching to PNG when JPEG stops helping
 		while (imageData.length > 32768) {
+			// Quality has run out and it is still too big: halve the picture and start again at 60.
+			if (imgSize <= 0) {
+				bmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / 2, bmp.getHeight() / 2, true);
+				imgSize = 60;
+			}
 			if (!switchFormat) {
 				// Quality is lowered before encoding, so the JPEG retries run at 50, 40, 30 and so
 				// on.
@@ -86,8 +91,8 @@ public class AuthHelper implements AppContants {
 				imgSize = imgSize - 10;
 			}
 			// Compares with the first, quality-100 length, not the previous pass. A match switches
-			// to PNG and restarts quality at 60.
-			if (imageDataLength == imageData.length) {
+			// to PNG once and restarts quality at 60.
+			if (!switchFormat && imageDataLength == imageData.length) {
 				switchFormat = true;
 				imgSize = 60;
 			}
