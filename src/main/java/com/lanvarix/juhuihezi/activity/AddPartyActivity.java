@@ -101,7 +101,7 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 	
 	/**
 	 * Shared by the date picker and both time pickers, so a chosen time keeps the last chosen date
-	 * and a chosen date keeps the last chosen time.
+	 * and a chosen date keeps the start time.
 	 */
 	private Calendar calendar;
 	/**
@@ -416,11 +416,14 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 	@Override
 	public void onDateSet(CalendarDatePickerDialog dialog, int year,
 			int monthOfYear, int dayOfMonth) {
-		// Only the date changes; hour and minute keep their last value, so picking today passes
-		// the check when that time is not earlier than earliestDate.
+		// Only the date changes; hour and minute are those of the start time, so picking today
+		// passes the check when that time is not earlier than earliestDate.
+		calendar.setTimeInMillis(partyVo.getStartTime());
 		calendar.set(year, monthOfYear, dayOfMonth);
 		if(calendar.getTime().before(earliestDate)){
 			AppUtil.showToast(this, "聚会日期不得在当前日期之前");
+			// The rejected date is dropped, so a time chosen next stays on the party date.
+			calendar.setTimeInMillis(partyVo.getStartTime());
 		}else{
 			dayText.setText(year        	+ 
 					"/" + 
@@ -429,7 +432,10 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 					dayOfMonth          + 
 					" " +
 					H[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
-			// Stores the new date together with the time already held in calendar.
+			// Stores the new date together with the start time; a chosen end time moves with it.
+			if(partyVo.getEndTime() != 0){
+				partyVo.setEndTime(partyVo.getEndTime() + calendar.getTimeInMillis() - partyVo.getStartTime());
+			}
 			partyVo.setStartTime(calendar.getTimeInMillis());
 		}
 	}

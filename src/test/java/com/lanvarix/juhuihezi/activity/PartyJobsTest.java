@@ -24,7 +24,9 @@ import com.lanvarix.juhuihezi.data.vo.SimplePartyVo;
 import com.lanvarix.juhuihezi.http.HttpApi;
 import com.lanvarix.juhuihezi.http.handler.PrimitiveJsonHttpResponseHandler;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -115,6 +117,16 @@ public class PartyJobsTest {
 		add.startTimeBox.performClick();
 		add.getSupportFragmentManager().executePendingTransactions();
 		add.onTimeSet((RadialTimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("startTimePickerDialogFragment"), 18, 30);
+		// a past date is refused and the end time keeps the party's date; a later date moves both times
+		Calendar past = Calendar.getInstance();
+		past.add(Calendar.DATE, -1);
+		add.onDateSet(null, past.get(Calendar.YEAR), past.get(Calendar.MONTH), past.get(Calendar.DATE));
+		assertEquals("聚会日期不得在当前日期之前", toast());
+		add.endTimeBox.performClick();
+		add.getSupportFragmentManager().executePendingTransactions();
+		add.onTimeSet((RadialTimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("endTimePickerDialogFragment"), 20, 0);
+		day.add(Calendar.DATE, 1);
+		add.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
 		// place
 		add.addMapBox.performClick();
 		MapActivity map = screens.follow(add, MapActivity.class);
@@ -143,6 +155,9 @@ public class PartyJobsTest {
 		assertEquals("外滩", created.displayLoc);
 		assertEquals(3, created.interestId);
 		assertEquals("android.resource://com.lanvarix.juhuihezi/drawable/cover_2", created.cover);
+		SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		String date = new SimpleDateFormat("yyyy-MM-dd ").format(day.getTime());
+		assertEquals(date + "18:30 " + date + "20:00", minute.format(new Date(created.startTime)) + " " + minute.format(new Date(created.endTime)));
 		ListView list = (ListView) party.findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> list.getAdapter().getCount() == 1);
 		View row = list.getAdapter().getView(0, null, list);
