@@ -99,11 +99,11 @@ class InviteResponseHandler extends
 		activity.inviteDao.bulkInsert(invites);
 
 
-		// The update runs only when the delete removed nothing. If either changed rows, the screen
-		// reloads from the cache; otherwise the new invites are appended.
+		// Both the delete and the update run. If either changed rows, the screen reloads from the
+		// cache; otherwise the new invites are appended.
 		boolean needUpdateUI=activity.inviteDao.delete(invitesToDelete)>0;
-		if(!needUpdateUI)
-			needUpdateUI=activity.inviteDao.bulkUpdate(invitesToUpdate)>0;
+		if(activity.inviteDao.bulkUpdate(invitesToUpdate)>0)
+			needUpdateUI=true;
 
 		if(needUpdateUI){
 			activity.invites.clear();

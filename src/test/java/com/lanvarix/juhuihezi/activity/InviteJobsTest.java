@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.TestSupport;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -287,6 +289,30 @@ public class InviteJobsTest {
 		assertEquals(View.VISIBLE, item.findViewById(R.id.imgStatus).getVisibility());
 		TestSupport.use(alice);
 		assertEquals(Arrays.asList("Bob 已拒绝该邀请"), participants(party));
+	}
+
+	/** A later sync of my invitations drops the invite of a cancelled party and keeps the answer given to another. */
+	@Test
+	public void laterSyncDropsCancelledPartysInviteAndKeepsAnAnswer() throws IOException {
+		Store.User alice = TestSupport.signIn("Alice");
+		Store.Party hike = TestSupport.party(alice, "Hike", tomorrow);
+		Store.Party dinner = TestSupport.party(alice, "Dinner", tomorrow);
+		Store.User bob = TestSupport.signIn("Bob");
+		TestSupport.invite(hike, bob, 0);
+		TestSupport.invite(dinner, bob, 0);
+		ActivityController<PartyInvitesActivity> screen = screens.build(PartyInvitesActivity.class, null).setup();
+		final PartyInvitesActivity invites = screen.get();
+		TestSupport.waitFor("my invitations", () -> invites.invites.size() == 2);
+		invites.listView.performItemClick(null, invites.invites.get(0).getPartyId() == dinner.id ? 0 : 1, 0);
+		final PartyDetailActivity detail = screens.follow(invites, PartyDetailActivity.class);
+		TestSupport.waitFor("party detail", () -> detail.party != null);
+		detail.acceptButton.performClick();
+		TestSupport.waitFor("accepted", () -> "您已成功接受邀请".equals(ShadowToast.getTextOfLatestToast()));
+		NoticeJobsTest.call(alice, "DELETE", "parties/" + hike.id, null);
+		screen.pause().resume();
+		TestSupport.waitFor("synced", () -> invites.invites.size() == 1);
+		assertEquals(dinner.id, invites.invites.get(0).getPartyId());
+		assertEquals(1, invites.invites.get(0).getAccept());
 	}
 
 	@Test
