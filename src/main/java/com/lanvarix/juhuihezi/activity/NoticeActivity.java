@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -71,7 +72,7 @@ public class NoticeActivity extends BaseFragmentActivity implements AppContants 
         });
         
         // Each fragment is created once and held by the activity, and the adapter hands back these
-        // same instances.
+        // same instances; after a recreation instantiateItem puts the restored ones in their place.
         personalFragment = NoticeFragment.newInstance(MsgType.PERSONAL.value());
         systemFragment = NoticeFragment.newInstance(MsgType.SYSTEM.value());
         partyFragment = NoticeFragment.newInstance(MsgType.PARTY.value());
@@ -114,6 +115,21 @@ public class NoticeActivity extends BaseFragmentActivity implements AppContants 
 			
 			return position == 0 ? activity.personalFragment : (position == 1 ? 
 				activity.systemFragment : activity.partyFragment);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// A recreated screen's pager shows the fragments the system restored, not those made in
+			// onCreate, so the activity takes the ones the pager shows.
+			NoticeFragment fragment = (NoticeFragment) super.instantiateItem(container, position);
+			if (position == 0) {
+				activity.personalFragment = fragment;
+			} else if (position == 1) {
+				activity.systemFragment = fragment;
+			} else {
+				activity.partyFragment = fragment;
+			}
+			return fragment;
 		}
 
 	}

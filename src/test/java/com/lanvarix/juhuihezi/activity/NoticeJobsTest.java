@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Push;
 import backend.Store;
@@ -191,13 +193,24 @@ public class NoticeJobsTest {
 		assertEquals("abcd2345", detail.getStringExtra("party_code"));
 	}
 
+	/** The fragment of the tab the pager shows. */
+	static Fragment shown(NoticeActivity notices) {
+		for (Fragment fragment : notices.getSupportFragmentManager().getFragments()) {
+			if (fragment != null && fragment.getUserVisibleHint()) {
+				return fragment;
+			}
+		}
+		throw new AssertionError("no tab shown");
+	}
+
 	@Test
 	public void clearEmptiesOnlyTheShownTabAfterConfirming() {
 		TestSupport.signIn("B");
 		NoticeDao dao = new NoticeDao(app);
 		dao.insertNotice(notice(1, 0, "个人通知", "标题"));
 		dao.insertNotice(notice(2, 42, "聚会通知", "code"));
-		NoticeActivity notices = screens.open(NoticeActivity.class, new Intent(app, NoticeActivity.class).putExtra("msg_type", 2));
+		ActivityController<NoticeActivity> screen = screens.build(NoticeActivity.class, new Intent(app, NoticeActivity.class).putExtra("msg_type", 2)).setup();
+		NoticeActivity notices = screen.get();
 		ListView party = (ListView) notices.partyFragment.getView().findViewById(R.id.notice_listview);
 		assertEquals(1, party.getCount());
 		notices.topActionBarView.findViewById(R.id.right_action).performClick();
@@ -205,5 +218,14 @@ public class NoticeJobsTest {
 		assertEquals(0, party.getCount());
 		assertEquals(0, dao.getNotices(2).size());
 		assertEquals(1, dao.getNotices(1).size());
+		// the screen made again (e.g. turned) clears the tab it shows
+		dao.insertNotice(notice(2, 43, "又一条聚会通知", "code2"));
+		notices = screen.recreate().get();
+		party = (ListView) shown(notices).getView().findViewById(R.id.notice_listview);
+		assertEquals(1, party.getCount());
+		notices.topActionBarView.findViewById(R.id.right_action).performClick();
+		TestSupport.confirm();
+		assertEquals(0, party.getCount());
+		assertEquals(0, dao.getNotices(2).size());
 	}
 }
