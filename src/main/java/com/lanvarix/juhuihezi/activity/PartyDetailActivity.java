@@ -733,6 +733,10 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            startActivityForResult(partyInviteIntent, 14);
 	            break;
 	          case R.id.contactBox:
+	            // Nothing to contact before the party (and its creator) has loaded.
+	            if (null == party) {
+	              break;
+	            }
 	            contactPopview.show();
 	            break;
 	          case R.id.accept:
@@ -814,6 +818,10 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            break;
 	            
 	          case R.id.snapBox:
+	            // No place to show before the party has loaded.
+	            if (null == party) {
+	              break;
+	            }
 	            // The display name is passed as is here, without the street fallback used by the
 	            // distance click.
 	            double[] latlng = AppUtil.bdDecrypt(party.getLat(), party.getLon());

@@ -300,6 +300,17 @@ public class PartyJobsTest {
 		assertEquals("tel:13800000000", shadowOf(detail).getNextStartedActivity().getData().toString());
 	}
 
+	/** J38, J39: while the party is not loaded, the map and contact boxes offer nothing. */
+	@Test
+	public void mapAndContactBoxesWaitForTheParty() {
+		TestSupport.signIn("Alice");
+		PartyDetailActivity detail = screens.open(PartyDetailActivity.class, new Intent().putExtra("party_id", Integer.MAX_VALUE));
+		detail.snapBox.performClick();
+		detail.contactBox.performClick();
+		assertNull(shadowOf(detail).getNextStartedActivity());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+	}
+
 	/** J36: the distance is from where the device is, which the main screen keeps in UserInfo. */
 	@Test
 	public void distanceIsFromWhereTheDeviceIs() {
