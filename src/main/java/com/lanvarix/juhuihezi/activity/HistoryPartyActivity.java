@@ -123,9 +123,10 @@ public class HistoryPartyActivity extends BaseActivity implements AppContants {
 			@Override
 			public void onMenuItemClick(final int position, SwipeMenu menu, int index) {
 
-				// The party id is read at click time. The row itself is removed only after the
-				// server confirms.
-				final int actulPartyId = parties.get(position).getPartyId();
+				// The party and its id are read at click time. The row itself is removed only after
+				// the server confirms.
+				final SimplePartyVo removedParty = parties.get(position);
+				final int actulPartyId = removedParty.getPartyId();
 				HttpApi.removeHistory(HistoryPartyActivity.this, actulPartyId, new NodataJsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int status, Header[] headers,Throwable throwable, String errorMsg) {
@@ -138,8 +139,8 @@ public class HistoryPartyActivity extends BaseActivity implements AppContants {
 					@Override
 					public void onLogicSuccess(String msg,long timestamp) {
 						Log.e("juhuihezi", "removeHistory() success  ");
-						// Removes by the position captured when the menu item was clicked.
-						parties.remove(position);
+						// Removes the party clicked, wherever an earlier removal has moved it.
+						parties.remove(removedParty);
 						adapter.notifyDataSetChanged();
 					}
 					

@@ -215,6 +215,36 @@ public class PartyJobsTest {
 		assertTrue(party.hiddenHistory.contains(alice.id));
 	}
 
+	/** J47: a second history row swiped away before the first one's reply arrives; the third row stays. */
+	@Test
+	public void twoHistoryRowsSwipedAwayQuicklyLeaveTheThird() throws InterruptedException {
+		Store.User alice = TestSupport.signIn("Alice");
+		long now = System.currentTimeMillis();
+		Store.Party spring = TestSupport.party(alice, "春游", now - DAY);
+		Store.Party autumn = TestSupport.party(alice, "秋游", now - 2 * DAY);
+		Store.Party winter = TestSupport.party(alice, "冬游", now - 3 * DAY);
+		Store store = TestSupport.backend().store;
+		synchronized (store) {
+			spring.status = autumn.status = winter.status = 1;
+		}
+		HistoryPartyActivity history = screens.open(HistoryPartyActivity.class, null);
+		TestSupport.waitFor("history", () -> history.listView.getAdapter().getCount() == 3);
+		swipeMenu(history.listView, "春游");
+		// the stand-in has hidden the first row's party, and its reply is on the way, before the second swipe
+		for (long end = now + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			synchronized (store) {
+				if (spring.hiddenHistory.contains(alice.id)) {
+					break;
+				}
+			}
+		}
+		Thread.sleep(200);
+		swipeMenu(history.listView, "秋游");
+		TestSupport.waitFor("removed", () -> history.listView.getAdapter().getCount() == 1);
+		assertTrue(listed(history.listView, "冬游"));
+		assertTrue(autumn.hiddenHistory.contains(alice.id));
+	}
+
 	/** J44: cancelled from the detail menu. */
 	@Test
 	public void cancelledPartyDisappearsAndItsPendingInvitesAreRemoved() {
