@@ -171,8 +171,9 @@ public class PreferActivity extends Activity implements AppContants{
 			final SimplePrefer prefer = activity.presetPrefers.get(index);
 			
 			// Reset on every bind because a recycled cell may come from a chosen preference where
-			// this button was hidden.
+			// the add button was hidden and the remove button shown.
 			holder.addButton.setVisibility(View.VISIBLE);
+			holder.removeButton.setVisibility(View.GONE);
 			// already chosen by the user: show the remove button instead of the add button
 			boolean hasAdd = false;
 			if(activity.userPrefers!=null){

@@ -159,6 +159,10 @@ public class ProfileJobsTest {
 		assertEquals("[3]", me.prefers.toString());
 		View cell = prefer.preferView.getAdapter().getView(2, null, prefer.preferView);
 		assertEquals(View.GONE, cell.findViewById(R.id.add).getVisibility());
+		// the grid scrolled: a cell recycled from the chosen interest shows an unchosen one
+		View recycled = prefer.preferView.getAdapter().getView(5, prefer.preferView.getAdapter().getView(2, null, prefer.preferView), prefer.preferView);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.add).getVisibility());
+		assertEquals(View.GONE, recycled.findViewById(R.id.remove).getVisibility());
 
 		screen.pause().resume();
 		TestSupport.waitFor("icons", () -> profile.myPreferBox.getChildCount() == 1);
