@@ -42,7 +42,7 @@ public class UsernameActivity extends Activity implements AppContants {
         String newUid = usernameBox.getText().toString();
         if (!AppUtil.isStringBlank(newUid)) {
 
-            if (uid.equals(newUid)) {
+            if (newUid.equals(uid)) {
                 AppUtil.showToast(this, "盒子帐号未做修改");
             } else {
 
