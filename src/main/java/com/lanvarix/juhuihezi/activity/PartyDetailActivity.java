@@ -482,11 +482,13 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            @Override
 	            public void onFailure(int statusCode, Header[] headers, Throwable error, String rawJsonData) {
 	              Log.e("juhuihezi", "getParty() fail statusCode:" + statusCode + " rawJsonData:" + rawJsonData);
+	              AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	            }
 
 	            @Override
 	            public void onLogicFail(int status, int code, String errorMsg, String rawJsonData) {
 	              Log.e("juhuihezi", "getParty() logic fail  status:" + status + " errorMsg:" + errorMsg);
+	              AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	            }
 	          });
 	        }
@@ -712,11 +714,13 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	        @Override
 	        public void onFailure(int statusCode, Header[] headers, Throwable error, String rawJsonData) {
 	          Log.e("juhuihezi", "getPartyByCode() fail statusCode:" + statusCode + " rawJsonData:" + rawJsonData);
+	          AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	        }
 
 	        @Override
 	        public void onLogicFail(int status, int code, String errorMsg, String rawJsonData) {
 	          Log.e("juhuihezi", "getPartyByCode() logic fail  status:" + status + " errorMsg:" + errorMsg);
+	          AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	        }
 	      });
 	  }
