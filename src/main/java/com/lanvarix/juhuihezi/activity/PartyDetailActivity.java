@@ -482,11 +482,13 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            @Override
 	            public void onFailure(int statusCode, Header[] headers, Throwable error, String rawJsonData) {
 	              Log.e("juhuihezi", "getParty() fail statusCode:" + statusCode + " rawJsonData:" + rawJsonData);
+	              AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	            }
 
 	            @Override
 	            public void onLogicFail(int status, int code, String errorMsg, String rawJsonData) {
 	              Log.e("juhuihezi", "getParty() logic fail  status:" + status + " errorMsg:" + errorMsg);
+	              AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	            }
 	          });
 	        }
@@ -712,11 +714,13 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	        @Override
 	        public void onFailure(int statusCode, Header[] headers, Throwable error, String rawJsonData) {
 	          Log.e("juhuihezi", "getPartyByCode() fail statusCode:" + statusCode + " rawJsonData:" + rawJsonData);
+	          AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	        }
 
 	        @Override
 	        public void onLogicFail(int status, int code, String errorMsg, String rawJsonData) {
 	          Log.e("juhuihezi", "getPartyByCode() logic fail  status:" + status + " errorMsg:" + errorMsg);
+	          AppUtil.showToast(PartyDetailActivity.this, "获取聚会失败");
 	        }
 	      });
 	  }
@@ -733,6 +737,10 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            startActivityForResult(partyInviteIntent, 14);
 	            break;
 	          case R.id.contactBox:
+	            // Nothing to contact before the party (and its creator) has loaded.
+	            if (null == party) {
+	              break;
+	            }
 	            contactPopview.show();
 	            break;
 	          case R.id.accept:
@@ -814,6 +822,10 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            break;
 	            
 	          case R.id.snapBox:
+	            // No place to show before the party has loaded.
+	            if (null == party) {
+	              break;
+	            }
 	            // The display name is passed as is here, without the street fallback used by the
 	            // distance click.
 	            double[] latlng = AppUtil.bdDecrypt(party.getLat(), party.getLon());

@@ -24,7 +24,9 @@ import com.lanvarix.juhuihezi.data.vo.SimplePartyVo;
 import com.lanvarix.juhuihezi.http.HttpApi;
 import com.lanvarix.juhuihezi.http.handler.PrimitiveJsonHttpResponseHandler;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -115,6 +117,16 @@ public class PartyJobsTest {
 		add.startTimeBox.performClick();
 		add.getSupportFragmentManager().executePendingTransactions();
 		add.onTimeSet((RadialTimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("startTimePickerDialogFragment"), 18, 30);
+		// a past date is refused and the end time keeps the party's date; a later date moves both times
+		Calendar past = Calendar.getInstance();
+		past.add(Calendar.DATE, -1);
+		add.onDateSet(null, past.get(Calendar.YEAR), past.get(Calendar.MONTH), past.get(Calendar.DATE));
+		assertEquals("聚会日期不得在当前日期之前", toast());
+		add.endTimeBox.performClick();
+		add.getSupportFragmentManager().executePendingTransactions();
+		add.onTimeSet((RadialTimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("endTimePickerDialogFragment"), 20, 0);
+		day.add(Calendar.DATE, 1);
+		add.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
 		// place
 		add.addMapBox.performClick();
 		MapActivity map = screens.follow(add, MapActivity.class);
@@ -143,6 +155,9 @@ public class PartyJobsTest {
 		assertEquals("外滩", created.displayLoc);
 		assertEquals(3, created.interestId);
 		assertEquals("android.resource://com.lanvarix.juhuihezi/drawable/cover_2", created.cover);
+		SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		String date = new SimpleDateFormat("yyyy-MM-dd ").format(day.getTime());
+		assertEquals(date + "18:30 " + date + "20:00", minute.format(new Date(created.startTime)) + " " + minute.format(new Date(created.endTime)));
 		ListView list = (ListView) party.findViewById(R.id.party_list);
 		TestSupport.waitFor("listed", () -> list.getAdapter().getCount() == 1);
 		View row = list.getAdapter().getView(0, null, list);
@@ -213,6 +228,36 @@ public class PartyJobsTest {
 		for (int i = 1; i < 32; i++) {
 			assertTrue(history.parties.get(i - 1).getStartTime() >= history.parties.get(i).getStartTime());
 		}
+	}
+
+	/** J47: a second history row swiped away before the first one's reply arrives; the third row stays. */
+	@Test
+	public void twoHistoryRowsSwipedAwayQuicklyLeaveTheThird() throws InterruptedException {
+		Store.User alice = TestSupport.signIn("Alice");
+		long now = System.currentTimeMillis();
+		Store.Party spring = TestSupport.party(alice, "春游", now - DAY);
+		Store.Party autumn = TestSupport.party(alice, "秋游", now - 2 * DAY);
+		Store.Party winter = TestSupport.party(alice, "冬游", now - 3 * DAY);
+		Store store = TestSupport.backend().store;
+		synchronized (store) {
+			spring.status = autumn.status = winter.status = 1;
+		}
+		HistoryPartyActivity history = screens.open(HistoryPartyActivity.class, null);
+		TestSupport.waitFor("history", () -> history.listView.getAdapter().getCount() == 3);
+		swipeMenu(history.listView, "春游");
+		// the stand-in has hidden the first row's party, and its reply is on the way, before the second swipe
+		for (long end = now + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			synchronized (store) {
+				if (spring.hiddenHistory.contains(alice.id)) {
+					break;
+				}
+			}
+		}
+		Thread.sleep(200);
+		swipeMenu(history.listView, "秋游");
+		TestSupport.waitFor("removed", () -> history.listView.getAdapter().getCount() == 1);
+		assertTrue(listed(history.listView, "冬游"));
+		assertTrue(autumn.hiddenHistory.contains(alice.id));
 	}
 
 	/** J44: cancelled from the detail menu. */
@@ -298,6 +343,17 @@ public class PartyJobsTest {
 		detail.contactBox.performClick();
 		TestSupport.clickPopup(R.id.phone_contact);
 		assertEquals("tel:13800000000", shadowOf(detail).getNextStartedActivity().getData().toString());
+	}
+
+	/** J38, J39: while the party is not loaded, the map and contact boxes offer nothing. */
+	@Test
+	public void mapAndContactBoxesWaitForTheParty() {
+		TestSupport.signIn("Alice");
+		PartyDetailActivity detail = screens.open(PartyDetailActivity.class, new Intent().putExtra("party_id", Integer.MAX_VALUE));
+		detail.snapBox.performClick();
+		detail.contactBox.performClick();
+		assertNull(shadowOf(detail).getNextStartedActivity());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 	}
 
 	/** J36: the distance is from where the device is, which the main screen keeps in UserInfo. */
