@@ -186,18 +186,7 @@ public class InviteJobsTest {
 		}
 		Store.User alice = TestSupport.signIn("Alice");
 		Store.Party party = TestSupport.party(alice, "Karaoke", tomorrow);
-		RoboCursor phoneBook = new RoboCursor() {
-			@Override
-			public void registerContentObserver(ContentObserver observer) {
-			}
-
-			@Override
-			public void unregisterContentObserver(ContentObserver observer) {
-			}
-		};
-		phoneBook.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY, Phone.PHOTO_THUMBNAIL_URI));
-		phoneBook.setResults(new Object[][] {{"Carol", "13800000001", "Carol", null}});
-		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phoneBook);
+		phoneBook(new Object[] {"Carol", "13800000001", "Carol", null});
 
 		PartyInviteActivity invite = screens.open(PartyInviteActivity.class, new Intent().putExtra("party_id", party.id));
 		invite.findViewById(R.id.other_box).performClick();
@@ -354,6 +343,22 @@ public class InviteJobsTest {
 		assertEquals(carl.id, invites.get(1).bindUserId);
 	}
 
+	/** The device's phone book, as InviteWithPhoneActivity reads it: name, number, sort key, photo. */
+	static void phoneBook(Object[]... rows) {
+		RoboCursor phoneBook = new RoboCursor() {
+			@Override
+			public void registerContentObserver(ContentObserver observer) {
+			}
+
+			@Override
+			public void unregisterContentObserver(ContentObserver observer) {
+			}
+		};
+		phoneBook.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY, Phone.PHOTO_THUMBNAIL_URI));
+		phoneBook.setResults(rows);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phoneBook);
+	}
+
 	/** Takes the party off the stand-in until the returned step puts it back: invites of it fail meanwhile. */
 	static Runnable partyGone(Store.Party party) {
 		synchronized (store()) {
@@ -407,18 +412,7 @@ public class InviteJobsTest {
 	public void phoneBookRowShowsItsOwnTickAfterAFailedInvite() {
 		Store.User alice = TestSupport.signIn("Alice");
 		Store.Party party = TestSupport.party(alice, "Quiz", tomorrow);
-		RoboCursor phoneBook = new RoboCursor() {
-			@Override
-			public void registerContentObserver(ContentObserver observer) {
-			}
-
-			@Override
-			public void unregisterContentObserver(ContentObserver observer) {
-			}
-		};
-		phoneBook.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY, Phone.PHOTO_THUMBNAIL_URI));
-		phoneBook.setResults(new Object[][] {{"Ann", "13800000003", "Ann", null}, {"Ben", "13800000004", "Ben", null}});
-		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phoneBook);
+		phoneBook(new Object[] {"Ann", "13800000003", "Ann", null}, new Object[] {"Ben", "13800000004", "Ben", null});
 		final InviteWithPhoneActivity phone = screens.open(InviteWithPhoneActivity.class, new Intent().putExtra("party_id", party.id));
 		final ListView list = (ListView) phone.findViewById(R.id.list_phone);
 		TestSupport.waitFor("phone book", () -> list.getAdapter().getCount() == 2);
