@@ -225,7 +225,7 @@ public class UserInfo implements AppContants {
 		String token = pref.getKeyStr("pref_token");
 
 		// 没有保存token时使用默认token
-		if (token == "") {
+		if ("".equals(token)) {
 			token = "YOUR_DEFAULT_TOKEN";
 		}
 
