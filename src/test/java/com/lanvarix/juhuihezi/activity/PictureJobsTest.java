@@ -134,7 +134,10 @@ public class PictureJobsTest {
 		}
 	}
 
-	/** Half a second in which the app handles no reply, so no upload is done: no URL is sent. */
+	/**
+	 * Half a second in which the app handles no reply, so no upload is done: no URL is sent. The
+	 * caller holds the backend while the crop is confirmed, so no reply can arrive before this.
+	 */
 	private static void notSentBeforeTheUpload(Store.User me, boolean cover) throws InterruptedException {
 		Thread.sleep(500);
 		assertEquals("", field(me, cover));
@@ -151,7 +154,9 @@ public class PictureJobsTest {
 		profile.findViewById(R.id.avatarBox).performClick();
 		TestSupport.clickPopup(R.id.album);
 		pick(profile, file);
-		crop(profile, "avatar.jpg", 10, 10, 200, 200);
+		synchronized (TestSupport.backend().store) {
+			crop(profile, "avatar.jpg", 10, 10, 200, 200);
+		}
 
 		assertRed(((BitmapDrawable) avatar.getDrawable()).getBitmap(), 200, 200);
 		notSentBeforeTheUpload(me, false);
@@ -236,7 +241,9 @@ public class PictureJobsTest {
 		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		picture(output.getPath(), 400, 400, 0, 50, 400, 350);
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-		crop(activity, "userbg.jpg", 4, 3, 400, 300);
+		synchronized (TestSupport.backend().store) {
+			crop(activity, "userbg.jpg", 4, 3, 400, 300);
+		}
 
 		assertRed(((BitmapDrawable) activity.cover.getDrawable()).getBitmap(), 400, 300);
 		notSentBeforeTheUpload(me, true);
