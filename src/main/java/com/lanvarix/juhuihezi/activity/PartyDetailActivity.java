@@ -922,7 +922,8 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	      // trailing empty segment. The link overrides any party_code extra.
 	      String urlStr = uri.getPath();
 	      String[] urlSegments = urlStr.split("/");
-	      partyCode = uri.getQueryParameter("code") != null ? uri.getQueryParameter("code") : urlSegments[urlSegments.length - 1];
+	      String code = uri.getQueryParameter("code");
+	      partyCode = code != null ? code : urlSegments[urlSegments.length - 1];
 	    } 
 	    
 	    // Only 8-character codes are accepted; any other length asks the screen to close.
