@@ -52,8 +52,8 @@ public class CommonDatabaseHelper extends SQLiteOpenHelper {
         db.beginTransaction();
         callbacks.onPreCreate(context, db);
         db.execSQL(DbUtil.createTable("db_meta",
-                DbMetaColumns.SQL_COLUMN_DATABASE_VERSION_CREATE,
-                DbMetaColumns.SQL_COLUMN_DATABASE_INITIAL_DATA,
+                DbMetaColumns.COLUMNS,
+                DbMetaColumns.COLUMN_TYPES,
                 true));
         callbacks.onPostCreate(context, db);
         db.setTransactionSuccessful();
@@ -71,8 +71,8 @@ public class CommonDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         callbacks.onUpgrade(context, db, oldVersion, newVersion);
         DatabaseUpgradeHelper.safeUpgrade(db, "db_meta",
-                DbMetaColumns.SQL_COLUMN_DATABASE_VERSION_CREATE,
-                DbMetaColumns.SQL_COLUMN_DATABASE_INITIAL_DATA,
+                DbMetaColumns.COLUMNS,
+                DbMetaColumns.COLUMN_TYPES,
                 true, true, null);
     }
 }

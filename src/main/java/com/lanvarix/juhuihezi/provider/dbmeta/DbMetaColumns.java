@@ -12,12 +12,12 @@ public class DbMetaColumns implements AppBaseColumns {
     public static final Uri CONTENT_URI = Uri.parse("content://com.lanvarix.juhuihezi.provider/db_meta");
 
     /**
-     * Column names; index-aligned with SQL_COLUMN_DATABASE_INITIAL_DATA.
+     * Column names; index-aligned with COLUMN_TYPES.
      */
-    public static final String[] SQL_COLUMN_DATABASE_VERSION_CREATE = new String[] { "_id", "database_version", "created_date" };
+    public static final String[] COLUMNS = new String[] { "_id", "database_version", "created_date" };
 
     /**
-     * SQL types of the columns in SQL_COLUMN_DATABASE_VERSION_CREATE, same order.
+     * SQL types of the columns in COLUMNS, same order.
      */
-    public static final String[] SQL_COLUMN_DATABASE_INITIAL_DATA = new String[] { "INTEGER PRIMARY KEY AUTOINCREMENT", "INTEGER", "INTEGER" };
+    public static final String[] COLUMN_TYPES = new String[] { "INTEGER PRIMARY KEY AUTOINCREMENT", "INTEGER", "INTEGER" };
 }
