@@ -271,16 +271,16 @@ public class AppDataProvider extends ContentProvider {
         if (uri == null) {
             return;
         }
-        final Context funContext = getContext();
+        final Context context = getContext();
 
         // Only collection URIs broadcast; "/#" URIs and other tables send nothing. Intents are
         // explicit and need no receiver permission.
         switch (uriMatcher.match(uri)) {
             case URI_TYPE_U_EVENT:
-                funContext.sendBroadcast(new Intent(funContext, AlarmServiceBroadcastReciever.class), null);
+                context.sendBroadcast(new Intent(context, AlarmServiceBroadcastReciever.class), null);
                 break;
             case URI_TYPE_U_PARTY:
-                funContext.sendBroadcast(new Intent(funContext, BDPushRebindBroadcastReceiver.class), null);
+                context.sendBroadcast(new Intent(context, BDPushRebindBroadcastReceiver.class), null);
                 break;
             default:
                 break;
