@@ -111,25 +111,25 @@ public class UPartyHistoryDao {
 		return count;
 	}
 	
-	public int delete(List<SimplePartyVo> regulates) {
+	public int delete(List<SimplePartyVo> partyVos) {
 		int count = 0;
 		String whereClause;
 		// An empty list has to return here, because "party_id in ()" is not valid SQL.
-		if (regulates.size() == 0) {
+		if (partyVos.size() == 0) {
 			return count;
 		}
 
 		// The int ids are joined into a list, e.g. ids 3, 7, 9 give "party_id in (3,7,9)".
-		String tempVal = "(";
-		for (int i = 0; i < regulates.size(); i++) {
-			tempVal += regulates.get(i).getPartyId();
-			if (i != regulates.size() - 1) {
-				tempVal += ",";
+		String ids = "(";
+		for (int i = 0; i < partyVos.size(); i++) {
+			ids += partyVos.get(i).getPartyId();
+			if (i != partyVos.size() - 1) {
+				ids += ",";
 			}
 		}
-		tempVal += ")";
+		ids += ")";
 		whereClause = "party_id in "
-				+ tempVal;
+				+ ids;
 		count = resolver.delete(UPartyHistoryColumns.contentUri, whereClause,
 				null);
 
