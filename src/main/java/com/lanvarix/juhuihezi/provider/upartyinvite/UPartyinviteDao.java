@@ -49,7 +49,7 @@ public class UPartyinviteDao {
 	}
 
 	public int bulkUpdate(List<PartyInviteVo> vos) {
-		int inserts = 0;
+		int updates = 0;
 		ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
 
 		if (vos != null && vos.size() != 0) {
@@ -74,11 +74,11 @@ public class UPartyinviteDao {
 				ContentProviderResult[] providerResults = resolver.applyBatch(
 						"com.lanvarix.juhuihezi.provider", operations);
 				// This counts one result per operation, not the number of rows changed.
-				inserts = providerResults.length;
+				updates = providerResults.length;
 			} catch (Exception e) {
 			}
 		}
-		return inserts;
+		return updates;
 	}
 
 	public int delete(List<PartyInviteVo> vos) {
