@@ -22,12 +22,12 @@ public class AddPartyActivity$$ViewInjector {
     target.topActionBarView = (com.lanvarix.juhuihezi.view.top.TopActionBarView) view;
     view = finder.findById(source, 2131034127);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034127' for field 'partyTitle' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034127' for field 'partyTitleEdit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.partyTitleEdit = (android.widget.EditText) view;
     view = finder.findById(source, 2131034128);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034128' for field 'partyIntro' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034128' for field 'partyIntroEdit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.partyIntroEdit = (android.widget.EditText) view;
     view = finder.findById(source, 2131034129);
@@ -37,7 +37,7 @@ public class AddPartyActivity$$ViewInjector {
     target.dayBox = view;
     view = finder.findById(source, 2131034130);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034130' for field 'day' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034130' for field 'dayText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dayText = (android.widget.TextView) view;
     view = finder.findById(source, 2131034132);
@@ -47,7 +47,7 @@ public class AddPartyActivity$$ViewInjector {
     target.startTimeBox = view;
     view = finder.findById(source, 2131034133);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034133' for field 'startTime' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034133' for field 'startTimeText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.startTimeText = (android.widget.TextView) view;
     view = finder.findById(source, 2131034134);
@@ -57,7 +57,7 @@ public class AddPartyActivity$$ViewInjector {
     target.endTimeBox = view;
     view = finder.findById(source, 2131034135);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034135' for field 'endTime' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034135' for field 'endTimeText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.endTimeText = (android.widget.TextView) view;
     view = finder.findById(source, 2131034143);
@@ -72,7 +72,7 @@ public class AddPartyActivity$$ViewInjector {
     target.addMapBox = view;
     view = finder.findById(source, 2131034151);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034151' for field 'mapState' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034151' for field 'mapStateText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.mapStateText = (android.widget.TextView) view;
     view = finder.findById(source, 2131034144);
@@ -97,7 +97,7 @@ public class AddPartyActivity$$ViewInjector {
     target.alarmBox = view;
     view = finder.findById(source, 2131034162);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034162' for field 'alarmState' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034162' for field 'alarmStateText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.alarmStateText = (android.widget.TextView) view;
     view = finder.findById(source, 2131034131);
@@ -132,7 +132,7 @@ public class AddPartyActivity$$ViewInjector {
     target.propagateStateBox = view;
     view = finder.findById(source, 2131034142);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034142' for field 'propagaetCheckbox' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034142' for field 'propagateCheckbox' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.propagateCheckbox = (android.widget.CheckBox) view;
     view = finder.findById(source, 2131034152);
@@ -142,7 +142,7 @@ public class AddPartyActivity$$ViewInjector {
     target.setInterestBox = view;
     view = finder.findById(source, 2131034155);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034155' for field 'interest' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034155' for field 'interestText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.interestText = (android.widget.TextView) view;
   }

@@ -28,7 +28,7 @@ public class CodeInviteParty$$ViewInjector {
     target.codeText = (EditText) view;
     view = finder.findById(source, 2131034168);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034168' for field 'done' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034168' for field 'doneButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.doneButton = (Button) view;
   }

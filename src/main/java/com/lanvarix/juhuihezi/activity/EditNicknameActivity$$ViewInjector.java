@@ -22,12 +22,12 @@ public class EditNicknameActivity$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034177);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034177' for field 'nickname' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034177' for field 'nicknameText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.nicknameText = (EditText) view;
     view = finder.findById(source, 2131034175);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034175' for field 'confirm' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034175' for field 'confirmButton' and method 'submitNickname' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.confirmButton = (Button) view;
     // The listener captures target, hence the final parameter. This is the only click wiring for

@@ -22,13 +22,13 @@ public class EmailActivity$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034176);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034176' for field 'emailbox' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034176' for field 'emailBox' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emailBox = (EditText) view;
     // If the done view is missing, this throws before any listener is set.
     view = finder.findById(source, 2131034168);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034168' for field 'done' and method 'verifyEmail' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034168' for field 'doneButton' and method 'submitEmail' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.doneButton = (Button) view;
     view.setOnClickListener(

@@ -35,7 +35,7 @@ public class MayFriendsActivity$$ViewInjector {
     view = finder.findById(source, R.id.no_friend);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" 
-          + R.id.no_friend + "' for field 'no_friend' was not found. If this view is optional add '@Optional' annotation.");
+          + R.id.no_friend + "' for field 'noFriend' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.noFriend = (TextView) view;
   }

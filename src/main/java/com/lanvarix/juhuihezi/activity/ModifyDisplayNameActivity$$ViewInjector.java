@@ -28,13 +28,13 @@ public class ModifyDisplayNameActivity$$ViewInjector {
     view = finder.findById(source, R.id.displayname);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" 
-          + R.id.displayname + "' for field 'displayname' was not found. If this view is optional add '@Optional' annotation.");
+          + R.id.displayname + "' for field 'displayNameEdit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.displayNameEdit = (EditText) view;
     view = finder.findById(source, R.id.confirm);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" 
-          + R.id.confirm + "' for field 'confirm' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
+          + R.id.confirm + "' for field 'confirmButton' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.confirmButton = (Button) view;
     // The confirm click is wired here, not in onCreate. submit() is reachable only after inject
