@@ -369,7 +369,6 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 		
 		calendar = Calendar.getInstance();
 		earliestDate = calendar.getTime();
-		int year = calendar.get(Calendar.YEAR);
 		// MONTH is zero-based, hence +1; DAY_OF_WEEK runs 1 (Sunday) to 7, so the index into H
 		// runs 0 to 6, e.g. Sunday gives H[0].
 		dayText.setText(calendar.get(Calendar.YEAR) 		 + 
