@@ -289,16 +289,16 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 								}
 			
 								@Override
-								public void onLogicFail(int restCode, int restMsg,
-										String restStr, String errorMsg) {
+								public void onLogicFail(int status, int code,
+										String msg, String content) {
 									closeLoadingDialog();
 									
 									AppUtil.showToast(AddPartyActivity.this, "添加新聚会失败");
-									Log.e("juhuihezi", "status:" + restCode + "errorMsg:" + restStr);
+									Log.e("juhuihezi", "status:" + status + "errorMsg:" + msg);
 								}
 			
 								@Override
-								public void onLogicSuccess(String restStr, long tranCode) {
+								public void onLogicSuccess(String content, long timestamp) {
 									closeLoadingDialog();
 									
 									AppUtil.showToast(AddPartyActivity.this, "添加新聚会成功");
