@@ -114,8 +114,8 @@ public class InviteWithPhoneActivity extends BaseActivity implements
 					}
 
 					@Override
-					public void onFailure(int errorCode, Header[] arg1,
-							Throwable arg2, String errorMsg) {
+					public void onFailure(int errorCode, Header[] headers,
+							Throwable throwable, String errorMsg) {
 						Log.e("juhuihezi", "phoneInvite logic fail!!!errorCode:"
 								+ errorCode + "  errorMsg:" + errorMsg);
 						closeLoadingDialog();

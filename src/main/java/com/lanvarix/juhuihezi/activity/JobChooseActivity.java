@@ -77,8 +77,8 @@ public class JobChooseActivity extends Activity implements AppContants {
 							}
 
 							@Override
-							public void onFailure(int errorCode, Header[] arg1,
-									Throwable arg2, String errorMsg) {
+							public void onFailure(int errorCode, Header[] headers,
+									Throwable throwable, String errorMsg) {
 								AppUtil.showToast(JobChooseActivity.this,
 										"请求修改失败");
 								Log.e("juhuihezi", "请求修改失败:" + errorMsg);
@@ -116,14 +116,14 @@ public class JobChooseActivity extends Activity implements AppContants {
 		}
 
 		@Override
-		public String getItem(int arg0) {
-			return jobs[arg0];
+		public String getItem(int position) {
+			return jobs[position];
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// The item id is simply the position in the array.
-			return arg0;
+			return position;
 		}
 
 		@Override
