@@ -258,7 +258,7 @@ public class InviteWithPhoneActivity extends BaseActivity implements
 			float y = event.getY();
 			final int height = indexLayout.getHeight();
 			// each of the 27 letters takes 1/27 of the index bar's height
-			int position = (int) (y / (float) height / 0.037037037F);
+			int position = (int) (y / height / 0.037037037F);
 
 			// A drag can leave the bar, giving negative positions or positions past the last
 			// entry. These are clamped to 0..26.
