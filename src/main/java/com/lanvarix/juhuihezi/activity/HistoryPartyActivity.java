@@ -22,7 +22,6 @@ import com.lanvarix.juhuihezi.data.vo.SimplePartyVo;
 import com.lanvarix.juhuihezi.http.HttpApi;
 import com.lanvarix.juhuihezi.http.handler.ListJsonHttpResponseHandler;
 import com.lanvarix.juhuihezi.http.handler.NodataJsonHttpResponseHandler;
-import com.lanvarix.juhuihezi.provider.upartyhistory.UPartyHistoryDao;
 import com.lanvarix.juhuihezi.provider.updatemeta.UpdateMetaDao;
 import com.lanvarix.juhuihezi.provider.updatemeta.UpdateMetaType;
 import com.lanvarix.juhuihezi.util.AppContants;
@@ -67,15 +66,12 @@ public class HistoryPartyActivity extends BaseActivity implements AppContants {
 		this.setContentView(R.layout.activity_party_mine);
 		ButterKnife.inject(this);
 		
-		new UPartyHistoryDao(this);
 		updateMetaDao = new UpdateMetaDao(this);
 		
 		adapter = new HistoryPartyAdatper(this, parties);
 		listView.setAdapter(adapter);
 		// The stored last-update value for party history is sent with the request below.
 		lastUpdate = updateMetaDao.getLastUpdate(UpdateMetaType.PARTY_HISTORY);
-		if(lastUpdate != 0){
-		}
 		
 		// Asynchronous fetch. On either failure the list stays as it was and only a log line is
 		// written, so the empty view remains if nothing was loaded.
