@@ -203,7 +203,6 @@ public class InviteWithPhoneActivity extends BaseActivity implements
 
 				Log.d("juhuihezi", "getString(0):" + displayName);
 				Log.d("juhuihezi", "getString(1):" + cursor.getString(1));
-				cursor.getColumnNames();
 				Log.d("juhuihezi", "sortKey:" + sortKey + ":"
 						+ cursor.getString(2));
 				String phone = cursor.getString(1);
