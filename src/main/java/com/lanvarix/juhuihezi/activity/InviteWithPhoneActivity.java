@@ -114,8 +114,8 @@ public class InviteWithPhoneActivity extends BaseActivity implements
 					}
 
 					@Override
-					public void onFailure(int errorCode, Header[] arg1,
-							Throwable arg2, String errorMsg) {
+					public void onFailure(int errorCode, Header[] headers,
+							Throwable throwable, String errorMsg) {
 						Log.e("juhuihezi", "phoneInvite logic fail!!!errorCode:"
 								+ errorCode + "  errorMsg:" + errorMsg);
 						closeLoadingDialog();
@@ -203,7 +203,6 @@ public class InviteWithPhoneActivity extends BaseActivity implements
 
 				Log.d("juhuihezi", "getString(0):" + displayName);
 				Log.d("juhuihezi", "getString(1):" + cursor.getString(1));
-				cursor.getColumnNames();
 				Log.d("juhuihezi", "sortKey:" + sortKey + ":"
 						+ cursor.getString(2));
 				String phone = cursor.getString(1);
@@ -258,7 +257,7 @@ public class InviteWithPhoneActivity extends BaseActivity implements
 			float y = event.getY();
 			final int height = indexLayout.getHeight();
 			// each of the 27 letters takes 1/27 of the index bar's height
-			int position = (int) (y / (float) height / 0.037037037F);
+			int position = (int) (y / height / 0.037037037F);
 
 			// A drag can leave the bar, giving negative positions or positions past the last
 			// entry. These are clamped to 0..26.
