@@ -75,7 +75,7 @@ public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends TextHttpR
     public abstract void onFailure(int statusCode, Header[] headers, Throwable throwable, String body);
     
     /** Lets the parser runnables of this class post their result. */
-    void a(Runnable r) {
+    void postResult(Runnable r) {
         postRunnable(r);
     }
     
@@ -100,10 +100,10 @@ public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends TextHttpR
             // A throw while handing on the failure is logged and the hand-off is tried once more. A
             // second throw is not caught and leaves run.
             try {
-                handler.a(new ForwardedFailure(this));
+                handler.postResult(new ForwardedFailure(this));
             } catch (final Throwable t) {
                 Log.d("ObjectJsonHttpResponseHandler", "parseResponse thrown an problem", t);
-                handler.a(new RetriedFailure(this));
+                handler.postResult(new RetriedFailure(this));
             }
         }
     }
@@ -152,13 +152,13 @@ public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends TextHttpR
                 final JsonRes res = JSON.parseObject(body, JsonRes.class);
                 if (res.getStatus()==Status.OK.getValue()) {
                     final Object data = JSON.parseObject(res.getData(), handler.jsonClass);
-                    handler.a(new SuccessResult(this, data, res));
+                    handler.postResult(new SuccessResult(this, data, res));
                 } else {
-                    handler.a(new LogicFailResult(this, res));
+                    handler.postResult(new LogicFailResult(this, res));
                 }
             } catch (final Throwable t) {
                 Log.d("ObjectJsonHttpResponseHandler", "parseResponse thrown an problem", t);
-                handler.a(new ParseErrorResult(this, t));
+                handler.postResult(new ParseErrorResult(this, t));
             }
         }
     }

@@ -94,7 +94,7 @@ public abstract class PrimitiveJsonHttpResponseHandler<JSON_TYPE> extends TextHt
     public abstract void onFailure(int statusCode, Header[] headers, Throwable throwable, String body);
     
     /** Lets the parser runnables of this class post their result. */
-    void a(Runnable r) {
+    void postResult(Runnable r) {
         postRunnable(r);
     }
     
@@ -119,10 +119,10 @@ public abstract class PrimitiveJsonHttpResponseHandler<JSON_TYPE> extends TextHt
             // A throw while handing on the failure is logged and the hand-off is tried once more. A
             // second throw escapes run.
             try {
-                handler.a(new ForwardedFailure(this));
+                handler.postResult(new ForwardedFailure(this));
             } catch (final Throwable t) {
                 Log.d("BaseJsonHttpResponseHandler", "parseResponse thrown an problem", t);
-                handler.a(new RetriedFailure(this));
+                handler.postResult(new RetriedFailure(this));
             }
         }
     }
@@ -175,13 +175,13 @@ public abstract class PrimitiveJsonHttpResponseHandler<JSON_TYPE> extends TextHt
                 // onLogicFail.
                 if (res.getStatus()==Status.OK.getValue()) {
                     final Object data = JSON.parseObject(body).get("data");
-                    handler.a(new SuccessResult(this, data, res));
+                    handler.postResult(new SuccessResult(this, data, res));
                 } else {
-                    handler.a(new LogicFailResult(this, res));
+                    handler.postResult(new LogicFailResult(this, res));
                 }
             } catch (final Throwable t) {
                 Log.d("BaseJsonHttpResponseHandler", "parseResponse thrown an problem", t);
-                handler.a(new ParseErrorResult(this, t));
+                handler.postResult(new ParseErrorResult(this, t));
             }
         }
     }
