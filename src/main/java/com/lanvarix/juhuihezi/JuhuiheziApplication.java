@@ -20,6 +20,6 @@ public class JuhuiheziApplication extends Application implements AppContants {
 	public void onCreate() {
 		super.onCreate();
 		// 拍照、裁剪和分享图片都写在这个临时目录
-		new File(F + "/juhuihezi/tmp").mkdirs();
+		new File(STORAGE_PATH + "/juhuihezi/tmp").mkdirs();
 	}
 }

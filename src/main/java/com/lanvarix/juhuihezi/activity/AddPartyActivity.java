@@ -341,7 +341,7 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         			// "output" is the key of MediaStore.EXTRA_OUTPUT; the camera saves there and
         			// case 8 reads that file back.
-        			intent.putExtra("output", Uri.fromFile(new File(F + "/juhuihezi/tmp/partycover.jpg")));
+        			intent.putExtra("output", Uri.fromFile(new File(STORAGE_PATH + "/juhuihezi/tmp/partycover.jpg")));
         			startActivityForResult(intent, 8);
 				}
 			}
@@ -370,15 +370,15 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 		calendar = Calendar.getInstance();
 		earliestDate = calendar.getTime();
 		int year = calendar.get(Calendar.YEAR);
-		// MONTH is zero-based, hence +1; DAY_OF_WEEK runs 1 (Sunday) to 7, so the index into H
-		// runs 0 to 6, e.g. Sunday gives H[0].
+		// MONTH is zero-based, hence +1; DAY_OF_WEEK runs 1 (Sunday) to 7, so the index into WEEK_DAYS
+		// runs 0 to 6, e.g. Sunday gives WEEK_DAYS[0].
 		dayText.setText(calendar.get(Calendar.YEAR) 		 + 
 				"/" + 
 				(calendar.get(Calendar.MONTH) + 1)   + 
 				"/" + 
 				calendar.get(Calendar.DATE)          + 
 				" " +
-				H[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+				WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
 		
 		// Not zero-padded: 9:05 shows as "9时5分".
 		startTimeText.setText(calendar.get(Calendar.HOUR_OF_DAY) + 
@@ -431,7 +431,7 @@ public class AddPartyActivity extends BaseFragmentActivity implements
 					"/" + 
 					dayOfMonth          + 
 					" " +
-					H[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+					WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
 			// Stores the new date together with the start time; a chosen end time moves with it.
 			if(partyVo.getEndTime() != 0){
 				partyVo.setEndTime(partyVo.getEndTime() + calendar.getTimeInMillis() - partyVo.getStartTime());

@@ -118,7 +118,7 @@ public class PartyThemeActivity extends Activity implements AppContants {
 
 			final SimplePrefer prefer = prefers.get(position);
 			
-			holder.icon.setImageResource(AppContants.G[position]);
+			holder.icon.setImageResource(AppContants.PREFER_IMAGES[position]);
 			holder.text.setText(prefer.getPrefer());
 			
 			// A new listener is set on every bind, so a recycled icon returns the theme it now

@@ -190,7 +190,7 @@ public class PreferActivity extends Activity implements AppContants{
 				holder.removeButton.setVisibility(View.VISIBLE);
 			}
 			// Indexed by grid position, the same 0-based index used for presetPrefers.
-			holder.icon.setImageResource(G[index]);
+			holder.icon.setImageResource(PREFER_IMAGES[index]);
 			holder.title.setText(prefer.getPrefer());
 			
 			

@@ -528,7 +528,7 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 					// The camera is told to write into the temp file instead of returning a
 					// thumbnail. Case 8 then crops that file.
 					cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri
-							.fromFile(new File(F
+							.fromFile(new File(STORAGE_PATH
 							+ "/juhuihezi/tmp/avatar.jpg")));
 					startActivityForResult(cameraIntent, 8);
 				}
@@ -566,10 +566,10 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 								// LayoutParams sizes are in pixels, so icons are 60 by 60 px
 								// regardless of screen density.
 								imageView.setLayoutParams(new ViewGroup.LayoutParams(60,60));
-								// preferId is used as a 1-based index: id 1 picks G[0]. An id of 0
+								// preferId is used as a 1-based index: id 1 picks PREFER_IMAGES[0]. An id of 0
 								// or beyond the array length throws
 								// ArrayIndexOutOfBoundsException.
-								imageView.setImageResource(G[prefer.getPreferId()-1]);
+								imageView.setImageResource(PREFER_IMAGES[prefer.getPreferId()-1]);
 								myPreferBox.addView(imageView);
 							}
 							

@@ -98,8 +98,8 @@ public class TimeUtil implements AppContants {
         calendar.setTimeInMillis(time);
 
         // MONTH is zero-based, hence +1. DAY_OF_WEEK runs 1..7 with Sunday first, so -1 gives an
-        // index 0..6 into H.
-        return calendar.get(Calendar.YEAR) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH) + " " + H[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        // index 0..6 into WEEK_DAYS.
+        return calendar.get(Calendar.YEAR) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH) + " " + WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     public static String generateHourByTime(long time) {

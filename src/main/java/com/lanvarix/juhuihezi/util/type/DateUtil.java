@@ -18,7 +18,7 @@ public class DateUtil implements AppContants {
 	public static String getSimpleDate(long time) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(time);
-		return format("MM月dd日", time) + " " + H[calendar.get(Calendar.DAY_OF_WEEK) - 1] + " " + getHour(time);
+		return format("MM月dd日", time) + " " + WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + " " + getHour(time);
 	}
 
 	/**
