@@ -60,13 +60,13 @@ public class BDPushRebindBroadcastReceiver extends BroadcastReceiver implements 
 
 						@Override
 						public void onLogicFail(int statusCode, int errno,
-								String errorMsg, String loggingId) {
+								String errorMsg, String body) {
 							Log.d("juhuihezi", "绑定推送失败 status:" + statusCode
 									+ ",errorMsg:" + errorMsg);
 						}
 
 						@Override
-						public void onLogicSuccess(String responseString, long seqId) {
+						public void onLogicSuccess(String responseString, long timestamp) {
 							Log.d("juhuihezi", "百度推送绑定成功");
 							// Only a logic success sets the flag. After either kind of failure it
 							// stays false, so the next broadcast tries again.

@@ -8,8 +8,8 @@ import com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDi
 final class CalendarDateSetAdapter implements CalendarDatePickerDialog.OnDateSetListener {
     private TimeUtil.DateSetListener dateSetListener;
 
-    CalendarDateSetAdapter(TimeUtil.DateSetListener baseActivity1) {
-        this.dateSetListener = baseActivity1;
+    CalendarDateSetAdapter(TimeUtil.DateSetListener dateSetListener) {
+        this.dateSetListener = dateSetListener;
     }
 
     public final void onDateSet(CalendarDatePickerDialog calendarDatePickerDialog, int year, int month, int day) {

@@ -101,9 +101,9 @@ public class UserInfo implements AppContants {
 		return pref.getKeyBoolean("pref_push_bind");
 	}
 
-	public void setGender(Context ctx, int i) {
+	public void setGender(Context ctx, int gender) {
 		MySharedPreference pref = new MySharedPreference(ctx);
-		pref.setKeyInt("pref_user_gender", i);
+		pref.setKeyInt("pref_user_gender", gender);
 
 	}
 
