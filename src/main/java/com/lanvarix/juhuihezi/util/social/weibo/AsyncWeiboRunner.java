@@ -8,13 +8,7 @@ import com.sina.weibo.sdk.net.HttpManager;
 
 public class AsyncWeiboRunner {
     
-    public static void request(Context context, String url, WeiboParameters params, String httpMethod, RequestListener listener) {
-        final Context context2 = context;
-        final String url2 = url;
-        final String httpMethod2 = httpMethod;
-        final WeiboParameters params2 = params;
-        final RequestListener listener2 = listener;
-        
+    public static void request(final Context context, final String url, final WeiboParameters params, final String httpMethod, final RequestListener listener) {
         // Each call starts a new thread. Listener callbacks run on that thread, not the UI thread.
         new Thread() {
             @Override
@@ -22,11 +16,11 @@ public class AsyncWeiboRunner {
                 try {
                     // The "pic" value is also passed on its own argument. Only a WeiboException is
                     // routed to onError.
-                    String resp = HttpManager.openUrl(context2, url2, 
-                                                httpMethod2, params2, params2.getValue("pic") );
-                    listener2.onComplete(resp);
+                    String resp = HttpManager.openUrl(context, url, 
+                                                httpMethod, params, params.getValue("pic") );
+                    listener.onComplete(resp);
                 } catch (WeiboException e) {
-                    listener2.onError(e);
+                    listener.onError(e);
                 }
             }
         }.start();
