@@ -59,7 +59,6 @@ public class AccessTokenKeeper {
 	 * 获得绑定的用户名
 	 */
 	public static String getBindUsername(Context context){
-		Oauth2AccessToken token = new Oauth2AccessToken();
 		SharedPreferences pref = context.getSharedPreferences(
 				"com_weibo_sdk_android", Context.MODE_APPEND);
 		return pref.getString("username", "");
