@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
+import com.lanvarix.juhuihezi.R;
+
 /**
  * Full-screen popup for picking a gender. It reports the choice through GenderSelectListener and
  * closes itself after either choice or cancel.
@@ -31,7 +33,7 @@ public class GenderChoosePopview{
 	public GenderChoosePopview(Activity context, View anchor, final GenderSelectListener listener) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(2130903123,
+		View layout = inflater.inflate(R.layout.view_gender_choose_popup,
 				null);
 		this.listener = listener;
 		// Fills manLayout, womenLayout and cancelLayout, so it must run before their click

@@ -45,7 +45,7 @@ public class NewPopview implements OnClickListener,AppContants {
 	public NewPopview(Activity context,View anchor) {		
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(2130903119,
+		View layout = inflater.inflate(R.layout.view_new_popup,
 				null);
 		activity = context;
 		

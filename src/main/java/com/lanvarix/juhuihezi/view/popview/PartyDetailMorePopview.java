@@ -67,7 +67,7 @@ public class PartyDetailMorePopview {
 	public PartyDetailMorePopview(Activity context, View anchor) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(2130903124,
+		View layout = inflater.inflate(R.layout.view_party_more_popup,
 				null);
 		ButterKnife.inject(this, layout);	
 		// Must come after inject, because it changes visibility on the bound buttons. Until the

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.squareup.picasso.Picasso;
+import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.util.social.AccessTokenKeeper;
 import com.lanvarix.juhuihezi.util.social.ShareVo;
 import com.lanvarix.juhuihezi.util.social.weibo.StatusesAPI;
@@ -43,7 +44,7 @@ public class ShareToQQzonePopview {
 			final ShareCallback callback,ShareVo vo) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(2130903128,
+		View layout = inflater.inflate(R.layout.sharetoqqzone_popup,
 				null);
 		this.context = context;
 		this.shareVo = vo;
@@ -69,8 +70,8 @@ public class ShareToQQzonePopview {
 			.load(shareVo.getUrl())
 			.into(coverImage);
 			
-			contentText.setText(context.getString(2131493067));
-			coverImage.setImageResource(2130837697);
+			contentText.setText(context.getString(R.string.share_to_qqzone));
+			coverImage.setImageResource(R.drawable.weibo_share);
 
 			
 		}else if(1 == shareVo.getType() ){
@@ -80,7 +81,7 @@ public class ShareToQQzonePopview {
 				.load(shareVo.getUrl())
 				.into(coverImage);
 			}else{
-				coverImage.setImageResource(2130837572);
+				coverImage.setImageResource(R.drawable.ic_default_avatar);
 			}
 			
 			// Content and link URL are joined with a fixed separator. A null part appears as the
