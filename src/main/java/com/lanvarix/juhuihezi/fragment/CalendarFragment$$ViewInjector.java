@@ -23,7 +23,7 @@ public class CalendarFragment$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034339);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034339' for field 'calendar' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034339' for field 'calendarPicker' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.calendarPicker = (CalendarPickerView) view;
     view = finder.findById(source, 2131034340);
@@ -33,7 +33,7 @@ public class CalendarFragment$$ViewInjector {
     target.stickyList = (StickyListHeadersListView) view;
     view = finder.findById(source, 2131034164);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034164' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034164' for field 'emptyView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyView = view;
   }

@@ -28,7 +28,7 @@ public class MeFragment$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034343);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034343' for field 'goToProfieEdit' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034343' for field 'goToProfileEdit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.goToProfileEdit = (LinearLayout) view;
     view = finder.findById(source, 2131034344);

@@ -21,7 +21,7 @@ public class NoticeFragment$$ViewInjector {
     target.noticeListView = (ListView) view;
     view = finder.findById(source, 2131034164);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034164' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034164' for field 'emptyView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyView = view;
   }

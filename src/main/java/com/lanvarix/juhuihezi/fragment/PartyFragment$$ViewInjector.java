@@ -15,27 +15,27 @@ public class PartyFragment$$ViewInjector {
     // Every view is required, so a layout without one fails right away instead of leaving a null
     // field.
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034181' for field 'mList' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034181' for field 'partyList' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.partyList = (com.baoyz.swipemenulistview.SwipeMenuListView) view;
     view = finder.findById(source, 2131034164);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034164' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034164' for field 'emptyView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyView = (android.widget.LinearLayout) view;
     view = finder.findById(source, 2131034120);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034120' for field 'topActionBarView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034120' for field 'topActionBar' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.topActionBar = (com.lanvarix.juhuihezi.view.top.TopActionBarView) view;
     view = finder.findById(source, 2131034387);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034387' for field 'openInvite' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034387' for field 'openInviteSlider' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.openInviteSlider = (com.lanvarix.juhuihezi.view.SlideToUnlock) view;
     view = finder.findById(source, 2131034386);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034386' for field 'newParty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034386' for field 'newPartySlider' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.newPartySlider = (com.lanvarix.juhuihezi.view.SlideToUnlock) view;
   }

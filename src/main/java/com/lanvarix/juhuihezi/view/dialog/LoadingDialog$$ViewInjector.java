@@ -14,7 +14,7 @@ public class LoadingDialog$$ViewInjector {
     view = finder.findById(source, 2131034331);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034331" + "' for field 'loadingText' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034331" + "' for field 'loadingTextView' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       // The cast throws ClassCastException if the view found under this id is not a TextView.
       target.loadingTextView = (android.widget.TextView) view;

@@ -14,21 +14,21 @@ public class AvatarChoosePopview$$ViewInjector {
     view = finder.findById(source, 2131034392);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034392" + "' for field 'album' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034392" + "' for field 'albumLayout' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       target.albumLayout = (android.widget.RelativeLayout) view;
     }
     view = finder.findById(source, 2131034393);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034393" + "' for field 'takePhoto' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034393" + "' for field 'takePhotoLayout' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       target.takePhotoLayout = (android.widget.RelativeLayout) view;
     }
     view = finder.findById(source, 2131034174);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034174" + "' for field 'cancel' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034174" + "' for field 'cancelLayout' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       target.cancelLayout = (android.widget.RelativeLayout) view;
     }

@@ -14,21 +14,21 @@ public class ContactPopview$$ViewInjector {
     view = finder.findById(source, 2131034394);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034394" + "' for field 'phoneContact' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034394" + "' for field 'phoneContactLayout' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       target.phoneContactLayout = (android.widget.RelativeLayout) view;
     }
     view = finder.findById(source, 2131034396);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034396" + "' for field 'emailContact' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034396" + "' for field 'emailContactLayout' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       target.emailContactLayout = (android.widget.RelativeLayout) view;
     }
     view = finder.findById(source, 2131034174);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + 
-          "2131034174" + "' for field 'cancel' was not found. If this view is optional add '@Optional' annotation.");
+          "2131034174" + "' for field 'cancelLayout' was not found. If this view is optional add '@Optional' annotation.");
     } else {
       target.cancelLayout = (android.widget.RelativeLayout) view;
     }

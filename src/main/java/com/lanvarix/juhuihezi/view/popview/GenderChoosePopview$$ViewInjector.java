@@ -16,17 +16,17 @@ public class GenderChoosePopview$$ViewInjector {
     // the view is not a RelativeLayout.
     view = finder.findById(source, 2131034399);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034399' for field 'man' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034399' for field 'manLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.manLayout = (RelativeLayout) view;
     view = finder.findById(source, 2131034400);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034400' for field 'women' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034400' for field 'womenLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.womenLayout = (RelativeLayout) view;
     view = finder.findById(source, 2131034174);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034174' for field 'cancel' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034174' for field 'cancelLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.cancelLayout = (RelativeLayout) view;
   }

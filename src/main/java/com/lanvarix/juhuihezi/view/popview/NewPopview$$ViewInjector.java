@@ -16,28 +16,28 @@ public class NewPopview$$ViewInjector {
     // aborts the NewPopview constructor before the popup exists.
     view = finder.findById(source, 2131034217);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034217' for field 'newEvent' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034217' for field 'newEventLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     // Throws ClassCastException if the view at this id is not a LinearLayout.
     target.newEventLayout = (LinearLayout) view;
     view = finder.findById(source, 2131034165);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034165' for field 'newParty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034165' for field 'newPartyLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.newPartyLayout = (LinearLayout) view;
     view = finder.findById(source, 2131034390);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034390' for field 'newFriend' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034390' for field 'newFriendLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.newFriendLayout = (LinearLayout) view;
     view = finder.findById(source, 2131034389);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034389' for field 'newPop' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034389' for field 'newPopLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.newPopLayout = (LinearLayout) view;
     view = finder.findById(source, 2131034391);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034391' for field 'findParty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034391' for field 'findPartyLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.findPartyLayout = (LinearLayout) view;
   }

@@ -15,22 +15,22 @@ public class PartyDetailMorePopview$$ViewInjector {
     // field name.
     view = finder.findById(source, 2131034403);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034403' for field 'btnFinishParty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034403' for field 'finishPartyButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.finishPartyButton = view;
     view = finder.findById(source, 2131034404);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034404' for field 'btnCancelParty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034404' for field 'cancelPartyButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.cancelPartyButton = view;
     view = finder.findById(source, 2131034401);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034401' for field 'btnPartyStatus' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034401' for field 'partyStatusButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.partyStatusButton = view;
     view = finder.findById(source, 2131034402);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034402' for field 'btnModifyParty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034402' for field 'modifyPartyButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.modifyPartyButton = view;
   }

@@ -17,18 +17,18 @@ public class ShareToQQzonePopview$$ViewInjector {
     // before shareVo's type is read.
     view = finder.findById(source, 2131034147);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034147' for field 'cover' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034147' for field 'coverImage' was not found. If this view is optional add '@Optional' annotation.");
     }
     // A view of the wrong widget type at an id fails with ClassCastException at these casts.
     target.coverImage = (ImageView) view;
     view = finder.findById(source, 2131034373);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034373' for field 'content' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034373' for field 'contentText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.contentText = (TextView) view;
     view = finder.findById(source, 2131034406);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034406' for field 'send' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034406' for field 'sendLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.sendLayout = (RelativeLayout) view;
     view = finder.findById(source, 2131034227);

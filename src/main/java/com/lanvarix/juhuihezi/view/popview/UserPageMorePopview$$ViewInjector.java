@@ -13,12 +13,12 @@ public class UserPageMorePopview$$ViewInjector {
     View view;
     view = finder.findById(source, 2131034413);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034413' for field 'btnRemoveContact' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034413' for field 'removeContactButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.removeContactButton = view;
     view = finder.findById(source, 2131034412);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034412' for field 'btnModifyDisplayname' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034412' for field 'modifyDisplaynameButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.modifyDisplaynameButton = view;
   }

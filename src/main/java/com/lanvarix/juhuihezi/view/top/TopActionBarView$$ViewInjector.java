@@ -18,17 +18,17 @@ public class TopActionBarView$$ViewInjector {
     // later fields unset.
     view = finder.findById(source, 2131034202);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034202' for field 'back' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034202' for field 'backLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.backLayout = (LinearLayout) view;
     view = finder.findById(source, 2131034436);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034436' for field 'txt_title' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034436' for field 'titleText' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.titleText = (TextView) view;
     view = finder.findById(source, 2131034431);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034431' for field 'rightAction' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034431' for field 'rightActionLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.rightActionLayout = (LinearLayout) view;
     view = finder.findById(source, 2131034437);
@@ -38,7 +38,7 @@ public class TopActionBarView$$ViewInjector {
     target.rightActionImage = (ImageView) view;
     view = finder.findById(source, 2131034438);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034438' for field 'finish' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034438' for field 'finishLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.finishLayout = (LinearLayout) view;
   }
