@@ -166,7 +166,7 @@ public class CalendarFragment extends Fragment
 			// 3 and 7 remove index 3, then index 6. This assumes positions were added in ascending
 			// order. New rows are appended at the end, so the marked indices stay valid until this
 			// loop.
-			events.remove((int) pos - deletePos);
+			events.remove(pos - deletePos);
 			deletePos++;
 		}
 
