@@ -53,7 +53,7 @@ public class PhoneListAdapter extends BaseAdapter {
     }
 
     public ContactVo getItem(int position) {
-        return (ContactVo) this.contacts.get(position);
+        return this.contacts.get(position);
     }
 
     public long getItemId(int position) {

@@ -125,7 +125,7 @@ public class ShareToWeiboPopview {
                 // leaves the popup open.
                 String text = contentText.getText().toString().trim();
                 if (text.length() > 140) {
-                    AppUtil.showToast((Activity) ShareToWeiboPopview.this.context, "微博文本 超过140字了");
+                    AppUtil.showToast(ShareToWeiboPopview.this.context, "微博文本 超过140字了");
 
                 } else if (statusesAPI == null) {
                     // No valid token when the popup opened: reported as a failed request.
