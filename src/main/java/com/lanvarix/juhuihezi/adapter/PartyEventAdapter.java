@@ -95,8 +95,6 @@ public class PartyEventAdapter extends BaseAdapter implements AppContants {
 
 		holder.time.setText(TimeUtil.generateStringByTime(event.getCreatedDate()));
 
-		event.getWho();
-
 		String eventMsg = event.getEventMsg();
 		holder.content.setText(eventMsg);
 

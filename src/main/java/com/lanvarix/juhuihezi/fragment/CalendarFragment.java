@@ -355,7 +355,6 @@ public class CalendarFragment extends Fragment
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		newPopview = new NewPopview(getActivity(), topActionBarView);
-		getActivity();
 		updateMetaDao = new UpdateMetaDao(getActivity());
 		uEventDao = new UEventDao(getActivity());
 		// The calendar and the request both cover five months back to twelve months ahead of now.

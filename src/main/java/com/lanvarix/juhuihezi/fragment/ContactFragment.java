@@ -1,9 +1,7 @@
 package com.lanvarix.juhuihezi.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.Gravity;
@@ -98,9 +96,6 @@ public class ContactFragment extends Fragment implements OnClickListener,
 	private Bus bus;
 
 	public ContactFragment() {
-		String[] items = new String[] { "display_name", "data1", "sort_key",
-				"photo_thumb_uri" };
-		Uri uri = Phone.CONTENT_URI;
 	}
 
 	@Override

@@ -469,7 +469,6 @@ public class SharePopview implements OnClickListener, AppContants {
 			}
 			
 			dismiss();
-			dismiss();
 			break;
 		case R.id.more_share:
 			imageFile = new File(Environment.getExternalStorageDirectory() + "/juhuihezi/tmp/weiboShare.jpg");
