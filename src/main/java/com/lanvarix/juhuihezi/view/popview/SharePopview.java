@@ -634,7 +634,7 @@ public class SharePopview implements OnClickListener, AppContants {
 					}
 					
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
-					req.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+					req.transaction = "webpage" + System.currentTimeMillis();
 					req.message = msg;
 					// timeline scene
 					req.scene = 1;
