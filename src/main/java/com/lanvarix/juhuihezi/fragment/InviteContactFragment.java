@@ -142,8 +142,8 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 							List<ContactVo> result, long update) {
 						Log.e("juhuihezi", "getContacts success:" + message);
 						Log.e("juhuihezi", "contact size=" + result.size());
-						List<ContactVo> tmp = new ArrayList<ContactVo>();
-						List<ContactVo> undoUpdate = new ArrayList<ContactVo>();
+						List<ContactVo> toDelete = new ArrayList<ContactVo>();
+						List<ContactVo> toUpdate = new ArrayList<ContactVo>();
 						// Advanced only after the for-each below finishes. That loop changes no
 						// list structure, so this iterator stays valid.
 						Iterator<ContactVo> iterator = result.iterator();
@@ -184,11 +184,11 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 							while (iterator.hasNext()) {
 								ContactVo next = iterator.next();
 								if (next.isDeleted()) {
-									tmp.add(next);
+									toDelete.add(next);
 									iterator.remove();
 								} else {
 									if (next.getId() <= maxContactId) {
-										undoUpdate.add(next);
+										toUpdate.add(next);
 										iterator.remove();
 									}
 								}
@@ -196,8 +196,8 @@ public class InviteContactFragment extends BaseFragment implements AppContants {
 						}
 						// After the filtering above, result holds only rows to insert.
 						contactDao.bulkInsert(result);
-						contactDao.delete(tmp);
-						contactDao.bulkUpdate(undoUpdate);
+						contactDao.delete(toDelete);
+						contactDao.bulkUpdate(toUpdate);
 						// loadContacts appends, so the list is cleared first to avoid duplicates.
 						contacts.clear();
 						// The reload moves contacts to other positions, so the ticks held by
