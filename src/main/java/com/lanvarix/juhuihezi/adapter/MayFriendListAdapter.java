@@ -71,11 +71,11 @@ public class MayFriendListAdapter extends BaseAdapter implements AppContants {
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
 
 		if (null == convertView) {
-			convertView = inflater.inflate(R.layout.item_may_invite, arg2,
+			convertView = inflater.inflate(R.layout.item_may_invite, parent,
 					false);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
@@ -83,7 +83,7 @@ public class MayFriendListAdapter extends BaseAdapter implements AppContants {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final ContactVo vo = contacts.get(arg0);
+		final ContactVo vo = contacts.get(position);
 		new ImageViewHelper(convertView.getContext()).dispalyImageRadius(
 				vo.getAvatar(), holder.avatar);
 		holder.name.setText(vo.getNickname());
