@@ -204,9 +204,8 @@ public class SharePopview implements OnClickListener, AppContants {
 		weiboPopview.show();
 	}
 	
-	private void loginToQQ(boolean isShareAfterLogin) {
+	private void loginToQQ(final boolean tencentWeiboShare) {
 		// true leads to the Tencent Weibo popup after login, and false leads to prepareQQShare.
-		final boolean isQQZoneShare = isShareAfterLogin; 
 		IUiListener listener = new BaseUiListener(SharePopview.this) {
             @Override
             protected void handleComplete(Object values) {
@@ -228,7 +227,7 @@ public class SharePopview implements OnClickListener, AppContants {
 							}
 						}
 					});
-					if(isQQZoneShare){
+					if(tencentWeiboShare){
 						// Posted to the UI thread because this block creates and shows popup
 						// windows.
 						activity.runOnUiThread(new Runnable() {
