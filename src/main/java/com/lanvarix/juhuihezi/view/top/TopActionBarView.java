@@ -39,26 +39,24 @@ public class TopActionBarView extends RelativeLayout {
 		ButterKnife.inject(this, topbarView);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.TopActionBarView);
-		// Indices 0 to 4 are positions in R.styleable.TopActionBarView and must match its
-		// attribute order.
-		String title = typedArray.getString(0);
+		String title = typedArray.getString(R.styleable.TopActionBarView_text);
 		titleText.setText(title == null ? "" : title);
 
 		// set right action able
-		rightActionable = typedArray.getBoolean(1, false);
-		// The right action is hidden unless attribute 2 is true. A missing icon also hides it
+		rightActionable = typedArray.getBoolean(R.styleable.TopActionBarView_isEditable, false);
+		// The right action is hidden unless isRightActionVisible is true. A missing icon also hides it
 		// below.
-		if (!typedArray.getBoolean(2, false)) {
+		if (!typedArray.getBoolean(R.styleable.TopActionBarView_isRightActionVisible, false)) {
 			rightActionLayout.setVisibility(GONE);
 		}
 
-		// The back area is shown unless attribute 3 is explicitly false.
-		if (!typedArray.getBoolean(3, true)) {
+		// The back area is shown unless isLeftActionVisible is explicitly false.
+		if (!typedArray.getBoolean(R.styleable.TopActionBarView_isLeftActionVisible, true)) {
 			backLayout.setVisibility(GONE);
 		}
 
 		// without a right action icon the right action is hidden
-		int iconId = typedArray.getResourceId(4, 0);
+		int iconId = typedArray.getResourceId(R.styleable.TopActionBarView_rightActionIcon, 0);
 		if (iconId == 0) {
 			rightActionLayout.setVisibility(GONE);
 		} else {
