@@ -635,8 +635,7 @@ public class SharePopview implements OnClickListener, AppContants {
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
 					req.transaction = "webpage" + System.currentTimeMillis();
 					req.message = msg;
-					// timeline scene
-					req.scene = 1;
+					req.scene = SendMessageToWX.Req.WXSceneTimeline;
 					wxApi.sendReq(req);
 				}
 			}.start();
