@@ -204,9 +204,8 @@ public class SharePopview implements OnClickListener, AppContants {
 		weiboPopview.show();
 	}
 	
-	private void loginToQQ(boolean isShareAfterLogin) {
+	private void loginToQQ(final boolean tencentWeiboShare) {
 		// true leads to the Tencent Weibo popup after login, and false leads to prepareQQShare.
-		final boolean isQQZoneShare = isShareAfterLogin; 
 		IUiListener listener = new BaseUiListener(SharePopview.this) {
             @Override
             protected void handleComplete(Object values) {
@@ -228,7 +227,7 @@ public class SharePopview implements OnClickListener, AppContants {
 							}
 						}
 					});
-					if(isQQZoneShare){
+					if(tencentWeiboShare){
 						// Posted to the UI thread because this block creates and shows popup
 						// windows.
 						activity.runOnUiThread(new Runnable() {
@@ -469,7 +468,6 @@ public class SharePopview implements OnClickListener, AppContants {
 			}
 			
 			dismiss();
-			dismiss();
 			break;
 		case R.id.more_share:
 			imageFile = new File(Environment.getExternalStorageDirectory() + "/juhuihezi/tmp/weiboShare.jpg");
@@ -635,10 +633,9 @@ public class SharePopview implements OnClickListener, AppContants {
 					}
 					
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
-					req.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+					req.transaction = "webpage" + System.currentTimeMillis();
 					req.message = msg;
-					// timeline scene
-					req.scene = 1;
+					req.scene = SendMessageToWX.Req.WXSceneTimeline;
 					wxApi.sendReq(req);
 				}
 			}.start();
