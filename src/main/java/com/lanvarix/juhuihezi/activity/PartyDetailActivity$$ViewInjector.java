@@ -29,7 +29,7 @@ public class PartyDetailActivity$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034226);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034226' for field 'cover' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034226' for field 'coverImage' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.coverImage = (ImageView) view;
     view = finder.findById(source, 2131034225);
@@ -46,7 +46,7 @@ public class PartyDetailActivity$$ViewInjector {
     target.parallaxScrollView = (ParallaxScrollView) view;
     view = finder.findById(source, 2131034227);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034227' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034227' for field 'titleView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.titleView = (TextView) view;
     view = finder.findById(source, 2131034228);
@@ -56,17 +56,17 @@ public class PartyDetailActivity$$ViewInjector {
     target.inviteBox = (LinearLayout) view;
     view = finder.findById(source, 2131034231);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034231' for field 'time' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034231' for field 'timeView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.timeView = (TextView) view;
     view = finder.findById(source, 2131034232);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034232' for field 'remark' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034232' for field 'remarkView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.remarkView = (TextView) view;
     view = finder.findById(source, 2131034234);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034234' for field 'snapImg' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034234' for field 'snapImage' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.snapImage = (ImageView) view;
     view = finder.findById(source, 2131034235);
@@ -81,7 +81,7 @@ public class PartyDetailActivity$$ViewInjector {
     target.locDetail = (TextView) view;
     view = finder.findById(source, 2131034238);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034238' for field 'owner' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034238' for field 'ownerView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.ownerView = (TextView) view;
     view = finder.findById(source, 2131034239);
@@ -96,22 +96,22 @@ public class PartyDetailActivity$$ViewInjector {
     target.acceptBox = view;
     view = finder.findById(source, 2131034242);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034242' for field 'cost' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034242' for field 'costView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.costView = (TextView) view;
     view = finder.findById(source, 2131034243);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034243' for field 'reject' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034243' for field 'rejectButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.rejectButton = (Button) view;
     view = finder.findById(source, 2131034244);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034244' for field 'accept' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034244' for field 'acceptButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.acceptButton = (Button) view;
     view = finder.findById(source, 2131034229);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034229' for field 'partyInvite' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034229' for field 'partyInviteButton' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.partyInviteButton = (ImageView) view;
     view = finder.findById(source, 2131034233);
@@ -121,7 +121,7 @@ public class PartyDetailActivity$$ViewInjector {
     target.snapBox = view;
     view = finder.findById(source, 2131034237);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034237' for field 'distance' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034237' for field 'distanceView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.distanceView = (TextView) view;
   }

@@ -21,7 +21,7 @@ public class PartyEventsActivity$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034245);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034245' for field 'eventListView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034245' for field 'listView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.listView = (ListView) view;
   }

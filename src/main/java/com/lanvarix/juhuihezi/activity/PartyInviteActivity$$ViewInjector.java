@@ -29,7 +29,7 @@ public class PartyInviteActivity$$ViewInjector {
     target.viewPager = (ViewPager) view;
     view = finder.findById(source, 2131034220);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034220' for field 'tabPageIndicator' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034220' for field 'tabIndicator' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.tabIndicator = (TabPageIndicator) view;
     view = finder.findById(source, 2131034247);

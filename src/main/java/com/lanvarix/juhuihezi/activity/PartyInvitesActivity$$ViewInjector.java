@@ -13,12 +13,12 @@ public class PartyInvitesActivity$$ViewInjector {
     View view;
     view = finder.findById(source, 2131034181);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034181' for field 'mList' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034181' for field 'listView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.listView = (android.widget.ListView) view;
     view = finder.findById(source, 2131034164);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034164' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034164' for field 'emptyView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyView = view;
     view = finder.findById(source, 2131034120);

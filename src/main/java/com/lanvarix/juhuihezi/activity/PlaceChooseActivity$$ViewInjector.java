@@ -12,12 +12,12 @@ public class PlaceChooseActivity$$ViewInjector {
     View view;
     view = finder.findById(source, 2131034254);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034254' for field 'mListView' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034254' for field 'provinceList' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.provinceList = (android.widget.ListView) view;
     view = finder.findById(source, 2131034255);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034255' for field 'universityListview' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034255' for field 'universityList' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.universityList = (android.widget.ListView) view;
   }

@@ -23,17 +23,17 @@ public class SearchActivity$$ViewInjector {
     target.topActionBarView = (TopActionBarView) view;
     view = finder.findById(source, 2131034287);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034287' for field 'account' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034287' for field 'accountInput' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.accountInput = (EditText) view;
     view = finder.findById(source, 2131034288);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034288' for field 'notfound' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034288' for field 'notFoundView' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.notFoundView = (TextView) view;
     view = finder.findById(source, 2131034203);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131034203' for field 'search' and method 'onSearchClick' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '2131034203' for field 'searchButton' and method 'onSearchClick' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.searchButton = (Button) view;
     // Clicks on the search button go straight to onSearchClick, which is how the @OnClick

@@ -40,7 +40,7 @@ public class SettingActivity$$ViewInjector {
         if (view == null) {
             // The name in the message is the binding name, which can differ from the Java field;
             // for example, topActionBarView is used for topActionBar.
-            throw new IllegalStateException("Required view with id '2131034120' for field 'topActionBarView' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034120' for field 'topActionBar' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.topActionBar = (com.lanvarix.juhuihezi.view.top.TopActionBarView)view;
         view = finder.findById(source, 2131034300);
@@ -50,42 +50,42 @@ public class SettingActivity$$ViewInjector {
         target.logout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034289);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034289' for field 'qqBind' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034289' for field 'qqBindLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.qqBindLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034291);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034291' for field 'weiboBind' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034291' for field 'weiboBindLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.weiboBindLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034156);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034156' for field 'pushOpen' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034156' for field 'pushOpenLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.pushOpenLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034294);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034294' for field 'locationOpen' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034294' for field 'locationOpenLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.locationOpenLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034296);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034296' for field 'userVoiceBox' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034296' for field 'userVoiceBoxLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.userVoiceBoxLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034297);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034297' for field 'checkUpdate' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034297' for field 'checkUpdateLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.checkUpdateLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034299);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034299' for field 'about' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034299' for field 'aboutLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.aboutLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034298);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034298' for field 'appRec' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034298' for field 'appRecLayout' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.appRecLayout = (android.widget.RelativeLayout)view;
         view = finder.findById(source, 2131034293);
@@ -101,12 +101,12 @@ public class SettingActivity$$ViewInjector {
         target.locationCheckbox = (android.widget.CheckBox)view;
         view = finder.findById(source, 2131034290);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034290' for field 'qqBindName' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034290' for field 'qqBindNameView' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.qqBindNameView = (android.widget.TextView)view;
         view = finder.findById(source, 2131034292);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034292' for field 'weiboBindName' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '2131034292' for field 'weiboBindNameView' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.weiboBindNameView = (android.widget.TextView)view;
     }

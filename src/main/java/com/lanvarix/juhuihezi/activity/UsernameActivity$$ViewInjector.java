@@ -30,8 +30,8 @@ public class UsernameActivity$$ViewInjector {
         target.usernameBox = (EditText) view;
         view = finder.findById(source, 2131034168);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034168' for field 'done' " +
-                    "and method 'bindUsername' was not found."
+            throw new IllegalStateException("Required view with id '2131034168' for field 'doneButton' " +
+                    "and method 'saveUsername' was not found."
                     + " If this view is optional add '@Optional' annotation.");
         }
         target.doneButton = (Button) view;

@@ -29,8 +29,8 @@ public class VerifyCodeActivity$$ViewInjector {
         target.verifyCode = (EditText) view;
         view = finder.findById(source, 2131034315);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034315' for field 'resend' " +
-                    "and method 'resend' was not found."
+            throw new IllegalStateException("Required view with id '2131034315' for field 'resendButton' " +
+                    "and method 'resendCode' was not found."
                     + " If this view is optional add '@Optional' annotation.");
         }
         target.resendButton = (Button) view;
@@ -44,8 +44,8 @@ public class VerifyCodeActivity$$ViewInjector {
                 });
         view = finder.findById(source, 2131034168);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034168' for field 'done' " +
-                    "and method 'validate' was not found."
+            throw new IllegalStateException("Required view with id '2131034168' for field 'doneButton' " +
+                    "and method 'validateCode' was not found."
                     + " If this view is optional add '@Optional' annotation.");
         }
         target.doneButton = (Button) view;

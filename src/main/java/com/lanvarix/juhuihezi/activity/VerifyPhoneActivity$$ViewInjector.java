@@ -31,7 +31,7 @@ public class VerifyPhoneActivity$$ViewInjector {
         target.phoneNum = (EditText) view;
         view = finder.findById(source, 2131034318);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034318' for field 'next' and method 'sendVerifyCode' was not found."
+            throw new IllegalStateException("Required view with id '2131034318' for field 'nextButton' and method 'sendVerifyCode' was not found."
                     + " If this view is optional add '@Optional' annotation.");
         }
         target.nextButton = (Button) view;
@@ -45,7 +45,7 @@ public class VerifyPhoneActivity$$ViewInjector {
                 });
         view = finder.findById(source, 2131034317);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '2131034317' for field 'state' was not found."
+            throw new IllegalStateException("Required view with id '2131034317' for field 'stateText' was not found."
                     + " If this view is optional add '@Optional' annotation.");
         }
         target.stateText = (TextView) view;
