@@ -280,7 +280,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	              // drops trailing empty entries, so "a," gives one image and no placeholder.
 	              String[] avatars = party.getAvatars().split(",");
 	              
-	              boolean localUser = false;
+	              boolean showHolder = false;
 	              // At most 8 entries are examined; anything after the eighth is ignored.
 	              int max = Math.min(avatars.length, 8);
 	              for (int i = 0; i < max; i++) {
@@ -292,21 +292,21 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	                  inviteBox.addView(imageView, lp);
 	                  imageHelper.dispalyImageRadius(avator, imageView);
 	                } else {
-	                  localUser = true;
+	                  showHolder = true;
 	                }
 	              }
 	              
 	              //如果头像达到8个，那么显示“等等”图标
-	              if(!localUser && max == 8) {
-	                localUser = true;
+	              if(!showHolder && max == 8) {
+	                showHolder = true;
 	              }
 	              
-	              if (localUser) {
-	                ImageView localView = new ImageView(PartyDetailActivity.this);
-	                LinearLayout.LayoutParams localParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
-	                localParams.leftMargin = 10;
-	                inviteBox.addView(localView, localParams);
-	                imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, localView);
+	              if (showHolder) {
+	                ImageView holderView = new ImageView(PartyDetailActivity.this);
+	                LinearLayout.LayoutParams holderParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
+	                holderParams.leftMargin = 10;
+	                inviteBox.addView(holderView, holderParams);
+	                imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, holderView);
 	              }
 
 	              // The add button is always the last child. It is hidden if any one of the three
@@ -531,7 +531,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 
 	          String[] avatars = party.getAvatars().split(",");
 	          
-	          boolean localUser = false;
+	          boolean showHolder = false;
 	          int max = Math.min(avatars.length, 8);
 	          for (int i = 0; i < max; i++) {
 	            String avator = avatars[i];
@@ -542,21 +542,21 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	              inviteBox.addView(imageView, lp);
 	              imageHelper.dispalyImageRadius(avator, imageView);
 	            } else {
-	              localUser = true;
+	              showHolder = true;
 	            }
 	          }
 	          
 	          //如果头像达到8个，那么显示“等等”图标
-	          if(!localUser && max == 8) {
-	            localUser = true;
+	          if(!showHolder && max == 8) {
+	            showHolder = true;
 	          }
 	          
-	          if (localUser) {
-	            ImageView localView = new ImageView(PartyDetailActivity.this);
-	            LinearLayout.LayoutParams localParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
-	            localParams.leftMargin = 10;
-	            inviteBox.addView(localView, localParams);
-	            imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, localView);
+	          if (showHolder) {
+	            ImageView holderView = new ImageView(PartyDetailActivity.this);
+	            LinearLayout.LayoutParams holderParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
+	            holderParams.leftMargin = 10;
+	            inviteBox.addView(holderView, holderParams);
+	            imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, holderView);
 	          }
 
 	          ImageView addView = new ImageView(PartyDetailActivity.this);
