@@ -273,7 +273,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	              }
 
 	              // 设置邀请框中头像
-	              int avatorDim = (int) (getResources().getDimensionPixelSize(R.dimen.common_avator_size));
+	              int avatorDim = getResources().getDimensionPixelSize(R.dimen.common_avator_size);
 
 	              // Comma-separated list; a blank entry adds the placeholder icon instead of an
 	              // image. Example: "a,,b" gives two images plus one placeholder. String.split
@@ -527,7 +527,7 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	          }
 
 	          // 设置邀请框中头像
-	          int avatorDim = (int) (getResources().getDimensionPixelSize(R.dimen.common_avator_size));
+	          int avatorDim = getResources().getDimensionPixelSize(R.dimen.common_avator_size);
 
 	          String[] avatars = party.getAvatars().split(",");
 	          
