@@ -261,8 +261,6 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            // The menu level starts at 2 and is then overwritten in this order: owner 1 or
 	            // other 0, friends-panel source 2, outdated 3 or 4. The last matching rule wins.
 	            if (null != party) {
-	              party.isPublicState();
-
 	              creator = party.getCreator();
 	              
 	              // 重置邀请框中的头像
@@ -517,8 +515,6 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	        morePopview.setUserLevel(2);
 
 	        if (null != party) {
-	          party.isPublicState();
-
 	          creator = party.getCreator();
 	          
 	          // 重置邀请框中的头像

@@ -45,8 +45,6 @@ public class PlaceChooseActivity extends BaseActivity implements AppContants {
 		setContentView(R.layout.activity_place_choose);
 		ButterKnife.inject(this);
 		
-		getIntent().getExtras();
-		
 		// The province adapter shares this list, so it must be loaded before the adapter is built.
 		provinces=PlacePraser.prasePlace(this);
 

@@ -236,7 +236,6 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 					job.setText(user.getJobs().get(0).getJob());
 					String province = user.getProvince();
 					String city = user.getCity();
-					user.getArea();
 					// Location is written only when both province and city are non-blank.
 					// Otherwise the previous text stays.
 					if (!AppUtil.isStringBlank(province)

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.lanvarix.juhuihezi.R;
 import com.lanvarix.juhuihezi.http.HttpApi;
-import com.lanvarix.juhuihezi.http.LoginClient;
 import com.lanvarix.juhuihezi.http.handler.NodataJsonHttpResponseHandler;
 import com.lanvarix.juhuihezi.util.AppContants;
 import com.lanvarix.juhuihezi.util.AppUtil;
@@ -125,8 +124,6 @@ public class VerifyCodeActivity extends BaseActivity implements AppContants {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verify_code);
         ButterKnife.inject(this);
-
-        new LoginClient();
 
         topActionBarView.setTopviewListener(new DefaultActionbarViewListener() {
             @Override public void onBackClicked() {
