@@ -43,10 +43,10 @@ public class PartyThemeActivity extends Activity implements AppContants {
 		topActionBarView.setTopviewListener(new ThemeBackListener(this));
 		
 		// Ids start at 1, so id i holds array entry i-1; for example, the third string gets id 3.
-		String[] people = getResources().getStringArray(R.array.party_prefer);
-		if (people != null) {
-			for (int i = 1; i <= people.length; i++) {
-				 prefers.add(new SimplePrefer("not set", i, people[i-1]));
+		String[] themes = getResources().getStringArray(R.array.party_prefer);
+		if (themes != null) {
+			for (int i = 1; i <= themes.length; i++) {
+				 prefers.add(new SimplePrefer("not set", i, themes[i-1]));
 			}
 		}
 

@@ -244,9 +244,9 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 								+ user.getCity());
 					intro.setText(AppUtil
 							.contractStr(user.getDescription(), 12));
-					String uid = user.getUsername();
-					if (!AppUtil.isStringBlank(uid))
-						userName.setText(uid);
+					String username = user.getUsername();
+					if (!AppUtil.isStringBlank(username))
+						userName.setText(username);
 
 					// A blank phone hides the verify badge. The badge text and background come
 					// from phoneState; the email block below follows the same rule.

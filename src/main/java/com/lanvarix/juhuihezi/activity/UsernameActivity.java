@@ -31,7 +31,7 @@ public class UsernameActivity extends Activity implements AppContants {
 
     Button doneButton;
 
-    private String uid = null;
+    private String username = null;
 
     /**
      * Called from the done button. A blank entry or one equal to the current name shows a toast
@@ -39,14 +39,14 @@ public class UsernameActivity extends Activity implements AppContants {
      */
     final void saveUsername() {
 
-        String newUid = usernameBox.getText().toString();
-        if (!AppUtil.isStringBlank(newUid)) {
+        String newUsername = usernameBox.getText().toString();
+        if (!AppUtil.isStringBlank(newUsername)) {
 
-            if (newUid.equals(uid)) {
+            if (newUsername.equals(username)) {
                 AppUtil.showToast(this, "盒子帐号未做修改");
             } else {
 
-                HttpApi.modifyUsername(this, newUid, new NodataJsonHttpResponseHandler() {
+                HttpApi.modifyUsername(this, newUsername, new NodataJsonHttpResponseHandler() {
                     @Override
                     public void onLogicSuccess(String responseString, long time) {
 
@@ -92,10 +92,10 @@ public class UsernameActivity extends Activity implements AppContants {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
 
-            uid = bundle.getString("uid");
+            username = bundle.getString("uid");
             // Pre-filling with the current name means pressing done without editing takes the
             // unchanged branch.
-            usernameBox.setText(uid);
+            usernameBox.setText(username);
         }
         topActionBarView.setTopviewListener(new DefaultActionbarViewListener() {
             @Override public void onBackClicked() {

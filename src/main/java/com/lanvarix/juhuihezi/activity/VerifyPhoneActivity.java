@@ -55,10 +55,10 @@ public class VerifyPhoneActivity extends BaseActivity implements AppContants {
         // Only numbers accepted by isMobileNO reach the confirmation dialog; anything else gets a
         // toast.
         if (AppUtil.isMobileNO(phone)) {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            builder2.setMessage("确定要修改手机号吗？");
-            builder2.setTitle("修改手机号");
-            builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("确定要修改手机号吗？");
+            builder.setTitle("修改手机号");
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -66,7 +66,7 @@ public class VerifyPhoneActivity extends BaseActivity implements AppContants {
                 }
 
             });
-            builder2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -121,7 +121,7 @@ public class VerifyPhoneActivity extends BaseActivity implements AppContants {
                 }
 
             });
-            builder2.create().show();
+            builder.create().show();
 
         } else {
             AppUtil.showToast(this, "请填写正确的手机号");
