@@ -426,7 +426,7 @@ public class UserPageActivity extends BaseActivity implements AppContants {
 
 					// ACTION_OPEN_DOCUMENT exists only from API 19, so older devices fall back to
 					// ACTION_GET_CONTENT. Both return under request code 6.
-					if (api < 19) {
+					if (api < Build.VERSION_CODES.KITKAT) {
 						Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 						intent.setType("image/*");
 						startActivityForResult(intent, 6);
