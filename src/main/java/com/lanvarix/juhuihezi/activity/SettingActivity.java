@@ -430,7 +430,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 		// Logout clears the user profile and both social tokens, restarts at LaunchActivity with a
 		// cleared stack, and stops push.
-		logout.setOnClickListener(new android.view.View.OnClickListener() {
+		logout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				UserInfo.getInstance().clean(SettingActivity.this);
 			    AccessTokenKeeper.clear(SettingActivity.this);

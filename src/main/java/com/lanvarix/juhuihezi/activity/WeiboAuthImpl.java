@@ -51,7 +51,7 @@ class WeiboAuthImpl extends AbstractWeiboAuthListener {
 	}
 
 	@Override
-	public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
+	public void onWeiboException(WeiboException e) {
 		AppUtil.showToast(activity, "授权异常 : " + e.getMessage());
 	}
 }
