@@ -50,7 +50,6 @@ public class PartyInviteActivity extends BaseFragmentActivity implements AppCont
         bus = BusProvider.getBus();
         bus.register(this);
 
-        int partyId = getIntent().getIntExtra("party_id", -1);
         topActionBarView.setTopviewListener(new DefaultActionbarViewListener() {
             @Override
             public void onBackClicked() {
