@@ -38,8 +38,6 @@ public class SettingActivity$$ViewInjector {
         View view;
         view = finder.findById(source, 2131034120);
         if (view == null) {
-            // The name in the message is the binding name, which can differ from the Java field;
-            // for example, topActionBarView is used for topActionBar.
             throw new IllegalStateException("Required view with id '2131034120' for field 'topActionBar' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.topActionBar = (com.lanvarix.juhuihezi.view.top.TopActionBarView)view;
