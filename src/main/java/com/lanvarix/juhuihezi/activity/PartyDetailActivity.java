@@ -261,8 +261,6 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	            // The menu level starts at 2 and is then overwritten in this order: owner 1 or
 	            // other 0, friends-panel source 2, outdated 3 or 4. The last matching rule wins.
 	            if (null != party) {
-	              party.isPublicState();
-
 	              creator = party.getCreator();
 	              
 	              // 重置邀请框中的头像
@@ -273,14 +271,14 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	              }
 
 	              // 设置邀请框中头像
-	              int avatorDim = (int) (getResources().getDimensionPixelSize(R.dimen.common_avator_size));
+	              int avatorDim = getResources().getDimensionPixelSize(R.dimen.common_avator_size);
 
 	              // Comma-separated list; a blank entry adds the placeholder icon instead of an
 	              // image. Example: "a,,b" gives two images plus one placeholder. String.split
 	              // drops trailing empty entries, so "a," gives one image and no placeholder.
 	              String[] avatars = party.getAvatars().split(",");
 	              
-	              boolean localUser = false;
+	              boolean showHolder = false;
 	              // At most 8 entries are examined; anything after the eighth is ignored.
 	              int max = Math.min(avatars.length, 8);
 	              for (int i = 0; i < max; i++) {
@@ -292,21 +290,21 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	                  inviteBox.addView(imageView, lp);
 	                  imageHelper.dispalyImageRadius(avator, imageView);
 	                } else {
-	                  localUser = true;
+	                  showHolder = true;
 	                }
 	              }
 	              
 	              //如果头像达到8个，那么显示“等等”图标
-	              if(!localUser && max == 8) {
-	                localUser = true;
+	              if(!showHolder && max == 8) {
+	                showHolder = true;
 	              }
 	              
-	              if (localUser) {
-	                ImageView localView = new ImageView(PartyDetailActivity.this);
-	                LinearLayout.LayoutParams localParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
-	                localParams.leftMargin = 10;
-	                inviteBox.addView(localView, localParams);
-	                imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, localView);
+	              if (showHolder) {
+	                ImageView holderView = new ImageView(PartyDetailActivity.this);
+	                LinearLayout.LayoutParams holderParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
+	                holderParams.leftMargin = 10;
+	                inviteBox.addView(holderView, holderParams);
+	                imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, holderView);
 	              }
 
 	              // The add button is always the last child. It is hidden if any one of the three
@@ -517,8 +515,6 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	        morePopview.setUserLevel(2);
 
 	        if (null != party) {
-	          party.isPublicState();
-
 	          creator = party.getCreator();
 	          
 	          // 重置邀请框中的头像
@@ -527,11 +523,11 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	          }
 
 	          // 设置邀请框中头像
-	          int avatorDim = (int) (getResources().getDimensionPixelSize(R.dimen.common_avator_size));
+	          int avatorDim = getResources().getDimensionPixelSize(R.dimen.common_avator_size);
 
 	          String[] avatars = party.getAvatars().split(",");
 	          
-	          boolean localUser = false;
+	          boolean showHolder = false;
 	          int max = Math.min(avatars.length, 8);
 	          for (int i = 0; i < max; i++) {
 	            String avator = avatars[i];
@@ -542,21 +538,21 @@ public class PartyDetailActivity extends BaseActivity implements AppContants {
 	              inviteBox.addView(imageView, lp);
 	              imageHelper.dispalyImageRadius(avator, imageView);
 	            } else {
-	              localUser = true;
+	              showHolder = true;
 	            }
 	          }
 	          
 	          //如果头像达到8个，那么显示“等等”图标
-	          if(!localUser && max == 8) {
-	            localUser = true;
+	          if(!showHolder && max == 8) {
+	            showHolder = true;
 	          }
 	          
-	          if (localUser) {
-	            ImageView localView = new ImageView(PartyDetailActivity.this);
-	            LinearLayout.LayoutParams localParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
-	            localParams.leftMargin = 10;
-	            inviteBox.addView(localView, localParams);
-	            imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, localView);
+	          if (showHolder) {
+	            ImageView holderView = new ImageView(PartyDetailActivity.this);
+	            LinearLayout.LayoutParams holderParams = new LinearLayout.LayoutParams(avatorDim, avatorDim);
+	            holderParams.leftMargin = 10;
+	            inviteBox.addView(holderView, holderParams);
+	            imageHelper.displayLocalImageRadius(R.drawable.icon_friends_holder, holderView);
 	          }
 
 	          ImageView addView = new ImageView(PartyDetailActivity.this);

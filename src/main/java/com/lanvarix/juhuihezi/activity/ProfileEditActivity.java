@@ -236,7 +236,6 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 					job.setText(user.getJobs().get(0).getJob());
 					String province = user.getProvince();
 					String city = user.getCity();
-					user.getArea();
 					// Location is written only when both province and city are non-blank.
 					// Otherwise the previous text stays.
 					if (!AppUtil.isStringBlank(province)
@@ -245,9 +244,9 @@ public class ProfileEditActivity extends BaseActivity implements AppContants {
 								+ user.getCity());
 					intro.setText(AppUtil
 							.contractStr(user.getDescription(), 12));
-					String uid = user.getUsername();
-					if (!AppUtil.isStringBlank(uid))
-						userName.setText(uid);
+					String username = user.getUsername();
+					if (!AppUtil.isStringBlank(username))
+						userName.setText(username);
 
 					// A blank phone hides the verify badge. The badge text and background come
 					// from phoneState; the email block below follows the same rule.
